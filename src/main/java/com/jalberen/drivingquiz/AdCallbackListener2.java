@@ -1,0 +1,34 @@
+package com.jalberen.drivingquiz;
+
+import com.baidu.mobads.j;
+import com.baidu.mobads.k;
+
+/**
+ * Holds the activity and adRequest so the callback can hand over the activity.
+ */
+class AdCallbackListener2 implements k {
+	private final j adRequest;
+
+	AdCallbackListener2(ExamActivity examActivity, j _adRequest) {
+		this.activity = examActivity;
+		this.adRequest = _adRequest;
+	}
+
+	/**
+	 * Only this callback acts; all the others ignore their calls.
+	 */
+	public void a() {
+		adRequest.a(activity);
+	}
+
+	public void b() {}
+
+	public void c() {}
+
+	public void a(j adrequest1) {}
+
+	public void a(String s) {
+	}
+
+	final ExamActivity activity;
+}

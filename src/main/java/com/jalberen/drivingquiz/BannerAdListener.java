@@ -1,0 +1,24 @@
+package com.jalberen.drivingquiz;
+
+import com.qq.e.ads.banner.AbstractBannerADListener;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Banner callbacks; both receipt and failure are ignored.
+ */
+class BannerAdListener extends AbstractBannerADListener {
+
+	final ResultActivity activity;
+
+	BannerAdListener(ResultActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onADReceiv() {
+	}
+
+	@Override
+	public void onNoAD(AdError error) {
+	}
+}

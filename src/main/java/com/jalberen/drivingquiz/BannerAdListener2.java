@@ -1,0 +1,30 @@
+package com.jalberen.drivingquiz;
+
+import android.widget.Toast;
+
+import com.qq.e.ads.banner.AbstractBannerADListener;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * 主界面广告
+ */
+class BannerAdListener2 extends AbstractBannerADListener {
+    final JalbeRenActivity activity;
+
+    BannerAdListener2(JalbeRenActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNoAD(AdError arg0) {
+    }
+
+    @Override
+    public void onADReceiv() {
+        Toast.makeText(activity,
+                "点击广告，支持开发者提供更好的服务", 3000)
+                .show();
+    }
+
+}

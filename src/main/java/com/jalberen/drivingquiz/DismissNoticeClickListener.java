@@ -1,0 +1,18 @@
+package com.jalberen.drivingquiz;
+
+import android.content.DialogInterface;
+
+/**
+ * Calls showMessage with an empty string; the dialog itself closes on click.
+ */
+class DismissNoticeClickListener implements DialogInterface.OnClickListener {
+	DismissNoticeClickListener(ExamActivity examActivity) {
+		this.activity = examActivity;
+	}
+
+	public void onClick(DialogInterface dialog, int arg1) {
+		ExamActivity.showMessage(activity, "");
+	}
+
+	final ExamActivity activity;
+}

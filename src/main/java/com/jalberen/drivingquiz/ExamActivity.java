@@ -1,0 +1,805 @@
+package com.jalberen.drivingquiz;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.SurfaceView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.mobads.a_2;
+import com.baidu.mobads.d_2;
+import com.baidu.mobads.j;
+import com.qq.e.ads.banner.ADSize;
+import com.qq.e.ads.banner.BannerView;
+import com.qq.e.ads.interstitial.InterstitialAD;
+import com.jalberen.app.AppContext;
+import com.jalberen.app.FontSizes;
+import com.jalberen.dao.ExamDao;
+import com.jalberen.dao.ExamWaterDao;
+import com.jalberen.dao.TestBankDao;
+import com.jalberen.event.AudioPlayer;
+import com.jalberen.event.FontHelper;
+import com.jalberen.event.VideoPlayer;
+import com.jalberen.net.ApiClient;
+import com.jalberen.obj.MyInteger;
+import com.jalberen.obj.TExam;
+import com.jalberen.obj.TExamWater;
+import com.jalberen.obj.TQuestionDict;
+import com.jalberen.obj.TTestBank;
+import com.jalberen.util.BitmapUtil;
+import com.jalberen.util.DeviceInfo;
+import com.jalberen.util.MiscUtil;
+import com.jalberen.widget.AnswerGridView;
+import com.jalberen.widget.PageSelectorView;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class ExamActivity extends BaseActivity {
+
+    List questionIds = null;
+    int currentIndex = 0;
+
+    ImageView pictureView = null;
+
+    TextView questionText = null;
+    ImageView optionA = null;
+    TextView optionAText = null;
+    ImageView optionB = null;
+    TextView optionBText = null;
+    ImageView optionC = null;
+    TextView optionCText = null;
+    ImageView optionD = null;
+    TextView optionDText = null;
+    TextView scoreText = null;
+    Button actionButton = null;
+
+    PopupWindow pageSelectorPopup = null;
+    PopupWindow answerGridPopup = null;
+
+    TTestBank currentBank = null;
+    TExam currentExam = null;
+    TExamWater currentWater = null;
+    int countdownSeconds = 0;
+    private SurfaceView videoSurface;
+    VideoPlayer videoPlayer;
+    AudioPlayer audioPlayer = new AudioPlayer();
+
+    private void onAnswerGridSelected(Object object) {
+        try {
+            if (answerGridPopup != null) {
+                try {
+                    answerGridPopup.dismiss();
+                } catch (Exception localException) {
+                }
+            }
+            currentIndex = (Integer.parseInt(object.toString()) - 1);
+            goToIndex();
+        } catch (Exception localException1) {
+        }
+    }
+
+    private void selectOption(ImageView paramImageView) {
+        if (currentBank.mType != 2) {
+            paramImageView.setBackgroundResource(R.drawable.option_selected);
+            currentWater.mMyAnswer = paramImageView.getTag().toString();
+
+            currentWater.mRightAnswer = currentBank.mAnswerName;
+
+            if (currentWater.mMyAnswer.equals(currentWater.mRightAnswer)) {
+                currentWater.mIsRight = 1;
+            } else {
+                currentWater.mIsRight = 0;
+            }
+
+            ExamWaterDao.updateWater(currentWater);
+        } else {
+            // multiple choice: toggle this option in the answer
+            if (currentWater.mMyAnswer.contains(paramImageView.getTag()
+                    .toString())) {
+                char[] arrayOfChar = currentWater.mMyAnswer.toCharArray();
+                currentWater.mMyAnswer = currentWater.mMyAnswer.replace(
+                        paramImageView.getTag().toString(), "");
+                paramImageView.setBackgroundResource(R.drawable.option_normal);
+            } else {
+                currentWater.mMyAnswer = (currentWater.mMyAnswer + paramImageView
+                        .getTag().toString());
+                paramImageView.setBackgroundResource(R.drawable.option_selected);
+            }
+        }
+
+    }
+
+    private void initViews(String paramString) {
+        findViewById(R.id.im_actionbar_exam_back).setOnClickListener(
+                new BackClickListener(this));
+        ((TextView) findViewById(R.id.tv_actionbar_exam_title)).setText(paramString);
+
+        pictureView = ((ImageView) findViewById(R.id.im_exam_picture));
+
+        questionText = ((TextView) findViewById(R.id.tv_exam_question));
+
+        optionA = ((ImageView) findViewById(R.id.im_exam_option_a));
+        optionAText = ((TextView) findViewById(R.id.tv_exam_option_a));
+
+        optionB = ((ImageView) findViewById(R.id.im_exam_option_b));
+        optionBText = ((TextView) findViewById(R.id.tv_exam_option_b));
+
+        optionC = ((ImageView) findViewById(R.id.im_exam_option_c));
+        optionCText = ((TextView) findViewById(R.id.tv_exam_option_c));
+
+        optionD = ((ImageView) findViewById(R.id.im_exam_option_d));
+        optionDText = ((TextView) findViewById(R.id.tv_exam_option_d));
+
+        scoreText = ((TextView) findViewById(R.id.tv_exam_score));
+
+        actionButton = ((Button) findViewById(R.id.bt_exam_action));
+
+        if (AppContext.instance.configInfo.mIsZang) {
+            FontHelper.applyFont(actionButton, this, 25);
+            actionButton.setText("");
+
+        }
+
+        optionAText.setOnClickListener(new ExamOptionClickListener(this));
+        optionBText.setOnClickListener(new ExamOptionClickListener(this));
+        optionCText.setOnClickListener(new ExamOptionClickListener(this));
+        optionDText.setOnClickListener(new ExamOptionClickListener(this));
+
+        optionA.setOnClickListener(new ExamOptionClickListener(this));
+        optionB.setOnClickListener(new ExamOptionClickListener(this));
+        optionC.setOnClickListener(new ExamOptionClickListener(this));
+        optionD.setOnClickListener(new ExamOptionClickListener(this));
+
+        optionC.setTag("");
+        optionD.setTag("");
+
+        initVideo();
+
+        ((TextView) findViewById(R.id.im_actionbar_exam_back))
+                .setPadding(30, 3, 0, 0);
+
+        if (AppContext.instance.configInfo.mIsZang) {
+
+            ((TextView) findViewById(R.id.im_actionbar_exam_back))
+                    .setPadding(30, 12, 0, 0);
+
+            FontHelper.applyFont(
+                    ((TextView) findViewById(R.id.tv_actionbar_exam_title)),
+                    this, 18);
+
+            ((TextView) findViewById(R.id.tv_actionbar_exam_title))
+                    .setText(
+                            (AppContext.instance.configInfo.mKeMu == 0) ? ""
+                                    : "");
+
+            FontHelper.applyFont(
+                    ((TextView) findViewById(R.id.im_actionbar_exam_back)),
+                    this, 18);
+            ((TextView) findViewById(R.id.im_actionbar_exam_back))
+                    .setText("");
+
+            FontHelper.applyFont(
+                    ((TextView) findViewById(R.id.tv_exam_pre)), this, 18);
+            ((TextView) findViewById(R.id.tv_exam_pre))
+                    .setText("");
+
+            FontHelper.applyFont(
+                    ((TextView) findViewById(R.id.tv_exam_counter)), this, 18);
+            ((TextView) findViewById(R.id.tv_exam_counter))
+                    .setText("");
+
+            FontHelper.applyFont(((TextView) findViewById(R.id.tv_exam_favorite)),
+                    this, 18);
+            ((TextView) findViewById(R.id.tv_exam_favorite))
+                    .setText("");
+
+            FontHelper.applyFont(((TextView) findViewById(R.id.tv_exam_submit)),
+                    this, 18);
+            ((TextView) findViewById(R.id.tv_exam_submit))
+                    .setText("");
+
+        }
+
+        findViewById(R.id.bt_exam_pager).setOnClickListener(
+                new ShowPopupClickListener(this));
+        findViewById(R.id.bt_exam_favorite).setOnClickListener(
+                new ExamNextClickListener(this));
+        findViewById(R.id.bt_exam_pre).setOnClickListener(
+                new ExamPreviousClickListener(this));
+        findViewById(R.id.bt_exam_submit).setOnClickListener(
+                new ExamPopupClickListener(this));
+        findViewById(R.id.bt_exam_counter).setOnClickListener(
+                new ExamCounterClickListener(this));
+        findViewById(R.id.tv_actionbar_exam_toggle).setOnClickListener(
+                new ExamToggleClickListener(this));
+
+        setupGestureDetector(this, findViewById(R.id.rl_prac_question));
+
+        if (AppContext.instance.configInfo.mIsZang) {
+            FontHelper.applyFont(questionText, this, FontSizes.question);
+            FontHelper.applyFont(optionAText, this, FontSizes.option);
+            FontHelper.applyFont(optionBText, this, FontSizes.option);
+            FontHelper.applyFont(optionCText, this, FontSizes.option);
+            FontHelper.applyFont(optionDText, this, FontSizes.option);
+
+        }
+
+        actionButton.setOnClickListener(new SubmitAnswerListener(this));
+    }
+
+    private void loadExamData(String paramString) {
+        try {
+            questionIds = (List) MiscUtil.deserialize(paramString);
+            currentExam = new TExam();
+            currentExam.mCarCode = AppContext.instance.configInfo.mCarType;
+            currentExam.mCode = MiscUtil.randomUuid();
+            currentExam.mScore = 0;
+            currentExam.mStartTime = MiscUtil.currentTimeString();
+            currentExam.mType = AppContext.instance.configInfo.mKeMu;
+
+            ExamDao.insertExam(currentExam);
+
+            Iterator iterator = questionIds.iterator();
+            while (iterator.hasNext()) {
+                MyInteger localMyInteger = (MyInteger) iterator.next();
+                TExamWater localTExamWater = new TExamWater();
+                localTExamWater.mExamCode = currentExam.mCode;
+                localTExamWater.mQuestionID = localMyInteger.mID;
+                localTExamWater.mIsRight = -1;
+                localTExamWater.mMyAnswer = "";
+
+                ExamWaterDao.insertWater(localTExamWater);
+            }
+
+            // exam duration in seconds
+            if (AppContext.instance.configInfo.mKeMu == 0)
+                countdownSeconds = 2700;
+            else {
+                countdownSeconds = 1800;
+            }
+            new ExamCountdownThread(this).start();
+
+            if ((questionIds != null) && (questionIds.size() > 0))
+                loadQuestion(((MyInteger) questionIds.get(0)).mID.intValue());
+        } catch (Exception localException) {
+        }
+    }
+
+    private void playVoice(int paramInt) {
+        if (AppContext.instance.configInfo.mIsZang && currentBank != null
+                && isVoiceAvailable(currentBank.mID)) {
+            try {
+                audioPlayer.play(currentBank.mVoice);
+            } catch (Exception localException) {
+            }
+        }
+    }
+
+    private void loadQuestion(int paramInt) {
+        currentWater = ExamWaterDao.findWater(currentExam.mCode, paramInt);
+
+        if (currentWater.mIsRight == -1) {
+            optionA.setBackgroundResource(R.drawable.option_normal);
+            optionB.setBackgroundResource(R.drawable.option_normal);
+            optionC.setBackgroundResource(R.drawable.option_normal);
+            optionD.setBackgroundResource(R.drawable.option_normal);
+        } else {
+            if ((!currentWater.mMyAnswer.equals(""))
+                    && (!currentWater.mMyAnswer.equals(""))) {
+                if ((!currentWater.mMyAnswer.equals(""))
+                        && (!currentWater.mMyAnswer.equals(""))) {
+                    if (currentWater.mMyAnswer.equals("")) {
+                        optionC.setBackgroundResource(R.drawable.option_selected);
+                        optionB.setBackgroundResource(R.drawable.option_normal);
+                        optionA.setBackgroundResource(R.drawable.option_normal);
+                        optionD.setBackgroundResource(R.drawable.option_normal);
+                    } else {
+                        if (currentWater.mMyAnswer.equals("")) {
+                            optionD.setBackgroundResource(R.drawable.option_selected);
+                            optionB.setBackgroundResource(R.drawable.option_normal);
+                            optionC.setBackgroundResource(R.drawable.option_normal);
+                            optionA.setBackgroundResource(R.drawable.option_normal);
+                        } else {
+                            if ((currentWater.mMyAnswer.contains(""))
+                                    || (currentWater.mMyAnswer.contains("")))
+                                optionA.setBackgroundResource(R.drawable.option_selected);
+                            else {
+                                optionA.setBackgroundResource(R.drawable.option_normal);
+                            }
+                            if ((currentWater.mMyAnswer.contains(""))
+                                    || (currentWater.mMyAnswer.contains("")))
+                                optionB.setBackgroundResource(R.drawable.option_selected);
+                            else {
+                                optionB.setBackgroundResource(R.drawable.option_normal);
+                            }
+                            if (currentWater.mMyAnswer.contains(""))
+                                optionC.setBackgroundResource(R.drawable.option_selected);
+                            else {
+                                optionC.setBackgroundResource(R.drawable.option_normal);
+                            }
+                            if (currentWater.mMyAnswer.contains(""))
+                                optionD.setBackgroundResource(R.drawable.option_selected);
+                            else
+                                optionD.setBackgroundResource(R.drawable.option_normal);
+                        }
+                    }
+                } else {
+                    optionB.setBackgroundResource(R.drawable.option_selected);
+                    optionA.setBackgroundResource(R.drawable.option_normal);
+                    optionC.setBackgroundResource(R.drawable.option_normal);
+                    optionD.setBackgroundResource(R.drawable.option_normal);
+                }
+            } else {
+                optionA.setBackgroundResource(R.drawable.option_selected);
+                optionB.setBackgroundResource(R.drawable.option_normal);
+                optionC.setBackgroundResource(R.drawable.option_normal);
+                optionD.setBackgroundResource(R.drawable.option_normal);
+            }
+
+        }
+
+        if (AppContext.instance.configInfo.mIsZang) {
+            currentBank = TestBankDao.findBankDecoded(Integer.valueOf(paramInt),
+                    handler, 1);
+            playVoice(1);
+
+            if ((currentBank.mType == 2) && (currentWater.mIsRight == -1))
+                actionButton.setVisibility(0);
+            else
+                actionButton.setVisibility(8);
+
+            if ((currentBank.mImage == null)
+                    || (currentBank.mImage.length() <= 0)) {
+                pictureView.setVisibility(8);
+                videoSurface.setVisibility(8);
+            } else if ((currentBank.mImage.contains(""))
+                    && (isAllowedCode(currentBank.mID))) {
+                pictureView.setVisibility(8);
+                videoSurface.setVisibility(0);
+                startExportThread(currentBank.mID);
+            } else if (isAllowedCode(currentBank.mID)) {
+                pictureView.setVisibility(0);
+                videoSurface.setVisibility(8);
+                try {
+                    pictureView.setImageDrawable(BitmapUtil
+                            .decodeScaledDrawable(
+                                    TestBankDao.loadImage(paramInt),
+                                    getWindowManager().getDefaultDisplay()
+                                            .getWidth(), 130));
+                } catch (Exception localException) {
+                }
+            }
+
+            if (currentBank.mQNameZang == null)
+                currentBank.mQNameZang = "";
+            questionText.setText((currentIndex + 1) + "." + currentBank.mQNameZang);
+
+            if ((currentBank.mType == 0) || (currentBank.mType == 3)) {
+                optionC.setVisibility(8);
+                optionCText.setVisibility(8);
+                optionD.setVisibility(8);
+                optionDText.setVisibility(8);
+
+                optionAText
+                        .setText("");
+                optionBText.setText("");
+
+                optionA.setTag("");
+                optionB.setTag("");
+            } else {
+                optionC.setVisibility(0);
+                optionCText.setVisibility(0);
+                optionD.setVisibility(0);
+                optionDText.setVisibility(0);
+
+                optionAText.setText(currentBank.mC1NameZang);
+                optionBText.setText(currentBank.mC2NameZang);
+                optionCText.setText(currentBank.mC3NameZang);
+                optionDText.setText(currentBank.mC4NameZang);
+
+                optionA.setTag("");
+                optionB.setTag("");
+            }
+        } else {
+            currentBank = TestBankDao.findBankDecoded(Integer.valueOf(paramInt),
+                    handler, 0);
+            playVoice(1);
+
+            if ((currentBank.mType == 2) && (currentWater.mIsRight == -1))
+                actionButton.setVisibility(0);
+            else
+                actionButton.setVisibility(8);
+
+            if ((currentBank.mImage == null)
+                    || (currentBank.mImage.length() <= 0)) {
+                pictureView.setVisibility(8);
+                videoSurface.setVisibility(8);
+            } else if ((currentBank.mImage.contains(""))
+                    && (isAllowedCode(currentBank.mID))) {
+                pictureView.setVisibility(8);
+                videoSurface.setVisibility(0);
+                startExportThread(currentBank.mID);
+            } else if (isAllowedCode(currentBank.mID)) {
+                pictureView.setVisibility(0);
+                videoSurface.setVisibility(8);
+                try {
+                    pictureView.setImageDrawable(BitmapUtil
+                            .decodeScaledDrawable(
+                                    TestBankDao.loadImage(paramInt),
+                                    getWindowManager().getDefaultDisplay()
+                                            .getWidth(), 130));
+                } catch (Exception localException) {
+                }
+            }
+
+            if (currentBank.mQName == null)
+                currentBank.mQName = "";
+            questionText.setText((currentIndex + 1) + "." + currentBank.mQName);
+
+            if ((currentBank.mType == 0) || (currentBank.mType == 3)) {
+                optionC.setVisibility(8);
+                optionCText.setVisibility(8);
+                optionD.setVisibility(8);
+                optionDText.setVisibility(8);
+
+                optionAText
+                        .setText("");
+                optionBText.setText("");
+
+                optionA.setTag("");
+                optionB.setTag("");
+            } else {
+                optionC.setVisibility(0);
+                optionCText.setVisibility(0);
+                optionD.setVisibility(0);
+                optionDText.setVisibility(0);
+
+                optionAText.setText(currentBank.mC1Name);
+                optionBText.setText(currentBank.mC2Name);
+                optionCText.setText(currentBank.mC3Name);
+                optionDText.setText(currentBank.mC4Name);
+
+                optionA.setTag("");
+                optionB.setTag("");
+            }
+
+        }
+
+    }
+
+    final void initPageSelector() {
+        PageSelectorView localPageSelectorView = new PageSelectorView(this,
+                handler, currentIndex, questionIds.size());
+
+        pageSelectorPopup = new PopupWindow(this);
+        pageSelectorPopup.setWidth(getWindowManager().getDefaultDisplay()
+                .getWidth() - 10);
+        pageSelectorPopup.setHeight(dpToPx(160.0F));
+        pageSelectorPopup.setOutsideTouchable(true);
+        pageSelectorPopup.setFocusable(true);
+        pageSelectorPopup.setAnimationStyle(R.style.AnimationFade2);
+        pageSelectorPopup.setContentView(localPageSelectorView);
+    }
+
+    private void showQuestion(Object paramObject) {
+        try {
+            Object[] arrayOfObject = (Object[]) paramObject;
+
+            if (arrayOfObject[0].toString().equals(
+                    Integer.toString(currentBank.mID))) {
+                TQuestionDict localTQuestionDict = (TQuestionDict) MiscUtil
+                        .deserialize(arrayOfObject[1].toString());
+
+                questionText.setText(new StringBuilder(
+                        String.valueOf(currentIndex + 1))
+                        .append(".").append(localTQuestionDict.mQuestion)
+                        .toString());
+
+                if ((currentBank.mType != 0) && (currentBank.mType != 3)) {
+                    optionAText.setText(localTQuestionDict.mC1);
+                    optionBText.setText(localTQuestionDict.mC2);
+                    optionCText.setText(localTQuestionDict.mC3);
+                    optionDText.setText(localTQuestionDict.mC4);
+                }
+            }
+        } catch (Exception localException) {
+        }
+    }
+
+    final void onAnswerClicked(int paramInt) {
+        if (currentWater.mIsRight == -1) {
+            switch (paramInt) {
+                case R.id.im_exam_option_a:
+                    selectOption(optionA);
+                    break;
+                case R.id.im_exam_option_b:
+                    selectOption(optionB);
+                    break;
+                case R.id.im_exam_option_c:
+                    selectOption(optionC);
+                    break;
+                case R.id.im_exam_option_d:
+                    selectOption(optionD);
+            }
+
+            if (currentBank.mType != 2)
+                submitWrongAnswers();
+        }
+    }
+
+    final void initAnswerGrid() {
+        ScrollView localScrollView = new ScrollView(this);
+        localScrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+
+        AnswerGridView localAnswerGridView = new AnswerGridView(this, handler,
+                currentExam.mCode);
+
+        answerGridPopup = new PopupWindow(this);
+        answerGridPopup.setWidth(getWindowManager().getDefaultDisplay()
+                .getWidth() - 10);
+        if (AppContext.instance.configInfo.mKeMu == 1)
+            answerGridPopup.setHeight(getWindowManager().getDefaultDisplay()
+                    .getHeight() - 250);
+        else {
+            answerGridPopup.setHeight(getWindowManager().getDefaultDisplay()
+                    .getHeight() - 100);
+        }
+        answerGridPopup.setOutsideTouchable(true);
+        answerGridPopup.setFocusable(true);
+        answerGridPopup.setAnimationStyle(R.style.AnimationFade2);
+
+        localScrollView.addView(localAnswerGridView);
+        answerGridPopup.setBackgroundDrawable(getResources().getDrawable(
+                R.drawable.bg1));
+        answerGridPopup.setContentView(localScrollView);
+    }
+
+    final void goToIndex() {
+        if (currentIndex < 0) {
+            currentIndex = 0;
+            Toast.makeText(this, "\u8fd9\u5df2\u7ecf\u662f\u7b2c\u4e00\u9898\u4e86", 3000).show();
+        } else if (currentIndex >= questionIds.size()) {
+            currentIndex = (questionIds.size() - 1);
+            Toast.makeText(this, "\u8fd9\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9898\u4e86", 3000).show();
+        } else {
+            loadQuestion(((MyInteger) questionIds.get(currentIndex)).mID
+                    .intValue());
+        }
+    }
+
+    private void nextQuestion() {
+        currentIndex += 1;
+        goToIndex();
+    }
+
+    final void submitExam() {
+        int i = ExamWaterDao.countUnanswered(currentExam.mCode);
+
+        if (i == 0) {
+            finishExam("");
+        } else
+            try {
+                new AlertDialog.Builder(this)
+                        .setTitle("")
+                        .setMessage("" + i + "")
+                        .setPositiveButton("",
+                                new NoOpClickListener(this))
+                        .setNegativeButton("", new DismissMessageClickListener(this))
+                        .create().show();
+            } catch (Exception localException) {
+            }
+    }
+
+    private void finishExam(String paramString) {
+        int i = ExamWaterDao.countRight(currentExam.mCode);
+
+        // subject 0 counts one point per right answer, otherwise two
+        if (AppContext.instance.configInfo.mKeMu == 0)
+            currentExam.mScore = i;
+        else {
+            currentExam.mScore = (i * 2);
+        }
+
+        currentExam.mEndTime = MiscUtil.currentTimeString();
+        ExamDao.updateExam(currentExam);
+
+        ApiClient.postExam(DeviceInfo.getDeviceId2(this),
+                DeviceInfo.getDeviceModel(), AppContext.instance.localConfig.mPhone, "", "", "",
+                new StringBuilder(
+                        String.valueOf(AppContext.instance.configInfo.mKeMu)).toString(),
+                AppContext.instance.configInfo.mCarType,
+
+                0,
+
+                handler);
+
+        new WrongTitleSaveThread(this).start();
+        try {
+            new AlertDialog.Builder(this)
+                    .setTitle("")
+                    .setMessage(
+                            "\u60a8\u672c\u6b21\u8003\u8bd5\u6210\u7ee9\u4e3a" + currentExam.mScore
+                                    + "")
+                    .setPositiveButton("", new BackPressListener(this))
+                    .setNegativeButton("", new ShowResultListener(this))
+                    .create().show();
+        } catch (Exception localException) {
+        }
+    }
+
+    private void confirmExit() {
+        try {
+            new AlertDialog.Builder(this)
+                    .setTitle("")
+                    .setMessage("\u8003\u8bd5\u8fd8\u672a\u7ed3\u675f,\u60a8\u662f\u5426\u7ed3\u675f\u8003\u8bd5")
+                    .setPositiveButton("", new NoOpDialogClickListener(this))
+                    .setNegativeButton("", new DismissNoticeClickListener(this))
+                    .create().show();
+        } catch (Exception localException) {
+        }
+    }
+
+    private void dismissPageSelector() {
+        pageSelectorPopup.dismiss();
+    }
+
+    final void submitWrongAnswers() {
+        ExamWaterDao.saveProgress(currentExam.mCode);
+
+        new TestModeThread(this).start();
+    }
+
+    private void onTimeUp() {
+        finishExam("\u8003\u8bd5\u65f6\u95f4\u5df2\u5230,\u4e0d\u80fd\u518d\u7ee7\u7eed\u7b54\u9898.");
+    }
+
+    protected void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
+
+        switch (paramMessage.what) {
+            case 101:
+                showQuestion(paramMessage.obj);
+                break;
+            case 502:
+                nextQuestion();
+                break;
+            case 401:
+                showScore(paramMessage.obj);
+                break;
+            case 503:
+                onAnswerGridSelected(paramMessage.obj);
+                break;
+            case 504:
+                dismissPageSelector();
+                break;
+            case 402:
+                onTimeUp();
+        }
+    }
+
+    private void showScore(Object paramObject) {
+        try {
+            scoreText.setText(paramObject.toString());
+        } catch (Exception localException) {
+        }
+    }
+
+    final void startExportThread(int id) {
+        try {
+            new ExportExamThread(this, id).start();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    protected void onExitRequested() {
+        super.onExitRequested();
+        currentIndex += 1;
+        goToIndex();
+    }
+
+    protected void onCancelRequested() {
+        super.onCancelRequested();
+        currentIndex -= 1;
+        goToIndex();
+    }
+
+    public void onBackPressed() {
+        if ((currentExam.mEndTime == null)
+                || (currentExam.mEndTime.length() == 0))
+            confirmExit();
+        else {
+            super.onBackPressed();
+            audioPlayer.stopPlayback();
+            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+
+        }
+    }
+
+    private void initVideo() {
+        videoSurface = (SurfaceView) findViewById(R.id.im_exam_video);
+        videoPlayer = new VideoPlayer(videoSurface);
+        videoSurface.setOnClickListener(new FavoriteClickListener(this));
+    }
+
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_exam);
+
+        Intent localIntent = getIntent();
+        localIntent.getStringExtra("code");
+        String str1 = localIntent.getStringExtra("name");
+        String str2 = localIntent.getStringExtra("data");
+
+        initViews(str1);
+        loadExamData(str2);
+
+        AppContext.instance.localConfig.useTestCount();
+        if (AppContext.instance.currentBankId.equals("1"))
+            loadAds();
+    }
+
+    private void loadAds() {
+        if (AppContext.instance.flagEnabled) {// Tencent
+            int templong = new Random().nextInt(
+                    Integer.parseInt(AppContext.instance.currentExamId)) + 1;
+
+            if (templong == 1) {
+                InterstitialAD calljjjjj = new InterstitialAD(this, "", "");
+                calljjjjj
+                        .setADListener(new InterstitialAdListener2(this, calljjjjj));
+                calljjjjj.loadAD();
+            }
+
+            RelativeLayout localLayout = (RelativeLayout) findViewById(R.id.bannerContainer);
+
+            BannerView banner = new BannerView(this, ADSize.BANNER, "",
+                    "");
+
+            banner.setRefresh(30);
+            banner.setADListener(new BannerAdListener3(this));
+            localLayout.addView(banner);
+            banner.loadAD();
+        } else {// Baidu
+            int templong2 = new Random().nextInt(
+                    Integer.parseInt(AppContext.instance.currentExamId) + 1) + 1;
+
+            if (templong2 == 1) {
+                j interstitialAD = new j(this, "");
+                interstitialAD
+                        .a(new AdCallbackListener2(this, interstitialAD));
+                interstitialAD.a();
+            }
+
+            RelativeLayout localLayout = (RelativeLayout) findViewById(R.id.bannerContainer);
+            a_2.a(new String[]{});
+            d_2 baiduADView = new d_2(this,
+                    "");
+            baiduADView.a(new AdEventListener(this));
+            localLayout.addView(baiduADView);
+        }
+
+    }
+
+    protected void onResume() {
+        super.onResume();
+
+        if (AppContext.instance.totalItems == 1) {
+            AppContext.instance.totalItems = 0;
+            onBackPressed();
+        } else {
+            onRefreshData();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.jalberen.drivingquiz;
+
+class ExamCountdownThread extends Thread {
+	final ExamActivity activity;
+	boolean running = true;
+
+	ExamCountdownThread(ExamActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		try {
+			while (running) {
+				activity.remainingSeconds--;
+				// At zero, 402 is sent, but the 00:00 tick still posts and one more sleep runs
+				// before the loop ends.
+				if (activity.remainingSeconds == 0) {
+					running = false;
+					activity.handler.obtainMessage(402)
+							.sendToTarget();
+				}
+				final int sec = activity.remainingSeconds % 60;
+				final int min = activity.remainingSeconds / 60;
+				// Zero-padded mm:ss, e.g. 125 seconds gives 02:05.
+				final String str = (min > 9 ? min : ("0" + min)) + ":"
+						+ (sec > 9 ? sec : ("0" + sec));
+				activity.handler.obtainMessage(401, str)
+						.sendToTarget();
+				sleep(1000);
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.jalberen.drivingquiz;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ExamCounterClickListener implements OnClickListener {
+	final ExamActivity activity;
+
+	ExamCounterClickListener(ExamActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Moves to the next question; range handling is left to showCurrent.
+	 */
+	public void onClick(View v) {
+		activity.currentIndex++;
+		activity.showCurrent();
+	}
+}

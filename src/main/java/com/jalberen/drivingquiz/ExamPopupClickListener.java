@@ -1,0 +1,28 @@
+package com.jalberen.drivingquiz;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jalberen.app.AppContext;
+
+class ExamPopupClickListener implements OnClickListener {
+	final ExamActivity activity;
+
+	ExamPopupClickListener(ExamActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * When mKeMu is 1 the popup opens 150px from the top, otherwise 100px; x is always 5.
+	 */
+	public void onClick(View v) {
+		activity.createPopup();
+		if (AppContext.instance.appConfig.mKeMu == 1)
+			activity.popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
+					5, 150);
+		else
+			activity.popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
+					5, 100);
+	}
+}

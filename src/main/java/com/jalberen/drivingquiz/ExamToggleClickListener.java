@@ -1,0 +1,20 @@
+package com.jalberen.drivingquiz;
+
+import android.view.View;
+
+/**
+ * 自动跳转监听
+ */
+class ExamToggleClickListener implements View.OnClickListener {
+    final ExamActivity activity;
+
+    ExamToggleClickListener(ExamActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.switchAutoNext(0);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.jalberen.drivingquiz;
+
+import com.qq.e.ads.interstitial.AbstractInterstitialADListener;
+import com.qq.e.ads.interstitial.InterstitialAD;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * 插屏广告，收到后显示
+ */
+class InterstitialAdListener2 extends AbstractInterstitialADListener {
+    final ExamActivity activity;
+    private final InterstitialAD ad;
+
+    InterstitialAdListener2(ExamActivity activity, InterstitialAD ad) {
+        super();
+        this.activity = activity;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onNoAD(AdError arg0) {
+    }
+
+    @Override
+    public void onADReceive() {
+        ad.show();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.jalberen.drivingquiz;
+
+import android.content.DialogInterface;
+
+/**
+ * Click does nothing here, but AlertDialog buttons still dismiss the dialog.
+ */
+class NoOpClickListener implements DialogInterface.OnClickListener {
+	NoOpClickListener(ExamActivity examActivity) {
+		this.activity = examActivity;
+	}
+
+	public void onClick(DialogInterface dialog, int arg1) {}
+
+	final ExamActivity activity;
+}

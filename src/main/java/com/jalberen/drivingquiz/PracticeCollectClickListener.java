@@ -1,0 +1,20 @@
+package com.jalberen.drivingquiz;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class PracticeCollectClickListener implements OnClickListener {
+	final PracticeActivity activity;
+
+	PracticeCollectClickListener(PracticeActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		// Without a current question the click does nothing; otherwise its mID goes to
+		// loadImageAsync.
+		if (activity.currentQuestion != null) {
+			activity.loadImageAsync(activity.currentQuestion.mID);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.jalberen.drivingquiz;
+
+public final class R$attr {
+}

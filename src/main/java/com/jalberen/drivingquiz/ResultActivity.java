@@ -1,0 +1,649 @@
+package com.jalberen.drivingquiz;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.mobads.a_2;
+import com.baidu.mobads.d_2;
+import com.baidu.mobads.j;
+import com.qq.e.ads.banner.ADSize;
+import com.qq.e.ads.banner.BannerView;
+import com.qq.e.ads.interstitial.InterstitialAD;
+import com.jalberen.app.AppContext;
+import com.jalberen.app.FontConfig;
+import com.jalberen.dao.ExamDao;
+import com.jalberen.dao.ExamWaterDao;
+import com.jalberen.dao.TestBankDao;
+import com.jalberen.event.AudioPlayer;
+import com.jalberen.event.FontHelper;
+import com.jalberen.event.VideoPlayer;
+import com.jalberen.obj.MyInteger;
+import com.jalberen.obj.TExam;
+import com.jalberen.obj.TExamWater;
+import com.jalberen.obj.TQuestionDict;
+import com.jalberen.obj.TTestBank;
+import com.jalberen.util.BitmapUtil;
+import com.jalberen.util.MiscUtil;
+import com.jalberen.widget.AnswerGridView;
+import com.jalberen.widget.PageSelectorView;
+
+import java.util.List;
+import java.util.Random;
+
+public class ResultActivity extends BaseActivity {
+
+	//UI sections
+	TextView questionTitle;
+	ImageView choiceABadge;
+	ImageView choiceBBadge;
+	ImageView choiceCBadge;
+	ImageView choiceDBadge;
+	TextView choiceAText;
+	TextView choiceBText;
+	TextView choiceCText;
+	TextView choiceDText;
+	TextView progressText;
+	ImageView questionImage;
+	VideoPlayer surfaceController;
+	AudioPlayer voicePlayer = new AudioPlayer();
+	private SurfaceView surfaceView;
+	PopupWindow answerSheetPopup;
+	PopupWindow examDetailPopup;
+
+	List examList = null;
+	int currentIndex = 0;
+	TTestBank currentQuestion = null;
+	TExam exam = null;
+	TExamWater examRecord = null;
+
+	//business logic
+
+	private void jumpToIndex(Object param) {
+		try {
+			if(this.examDetailPopup != null) {
+				try{
+					this.examDetailPopup.dismiss();
+				}catch(Exception ex){
+					//忽略
+				}
+			}
+
+			this.currentIndex = Integer.parseInt(param.toString()) - 1;
+			this.showCurrent();
+
+		} catch(Exception ex) {
+		}
+	}
+
+	private void loadExam(String code) {
+		try {
+			examList = ExamWaterDao.listQuestionIds(code);
+			exam = ExamDao.findExamByCode(code);
+
+			if(examList!=null && examList.size()>0) {
+				MyInteger item = (MyInteger)examList.get(0);
+				showQuestion(item.mID);
+			}
+
+		} catch(Exception ex) {
+		}
+	}
+	final void playQuestionVoice(int id) {
+		if(!AppContext.instance.configInfo.mIsZang)
+			return;
+		if(currentQuestion==null)
+			return;
+
+		//检查是否支持题号
+		if(!isSpecialCode(currentQuestion.mID)) {
+			return;
+		}
+
+		try {
+			voicePlayer.playUrl(currentQuestion.mVoice);
+		} catch(Exception ex) {
+
+		}
+	}
+	final void loadQuestionImage(int id) {
+		try{
+			new ResultLoadThread(this, id).start();
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}
+	}
+
+	private void onQuestionLoaded(Object param) {
+		try {
+			Object[] parameters = (Object[])param;
+			if(parameters[0].toString().equals(Integer.toString(this.currentQuestion.mID))){
+				TQuestionDict questionDict = (TQuestionDict)MiscUtil.deserialize(parameters[1].toString());
+				questionTitle.setText((this.currentIndex + 1) + "." + questionDict.mQuestion);
+				if(currentQuestion.mType != 0 && currentQuestion.mType != 3) {
+
+					//显示文本
+					choiceAText.setText(questionDict.mC1);
+					choiceBText.setText(questionDict.mC2);
+					choiceCText.setText(questionDict.mC3);
+					choiceDText.setText(questionDict.mC4);
+				}
+			}
+
+		} catch(Exception ex) {
+		}
+	}
+
+	private void showNoNetworkDialog() {
+		this.answerSheetPopup.dismiss();
+	}
+
+	@Override
+	protected void onExitRequested() {
+		super.onExitRequested();
+		this.currentIndex++;
+		this.showCurrent();
+	}
+	@Override
+	protected void onCancelRequested() {
+		super.onCancelRequested();
+		this.currentIndex--;
+		this.showCurrent();
+	}
+
+
+	final void showAnswerSheet() {
+		PageSelectorView pageSelector = new PageSelectorView(this, this.handler , currentIndex, examList.size());
+
+		this.answerSheetPopup = new PopupWindow(this);
+		this.answerSheetPopup.setWidth(getWindowManager().getDefaultDisplay().getWidth() - 10);
+		this.answerSheetPopup.setHeight(dpToPx(160.0F));
+		this.answerSheetPopup.setOutsideTouchable(true);
+		this.answerSheetPopup.setFocusable(true);
+		this.answerSheetPopup.setAnimationStyle(R.style.PopupAnimation);
+		this.answerSheetPopup.setContentView(pageSelector);
+	}
+	final void showExamDetail() {
+
+		ScrollView scrollView = new ScrollView(this);
+		scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		AnswerGridView grid = new AnswerGridView(this, this.handler, this.exam.mCode);
+
+        this.examDetailPopup = new PopupWindow(this);
+        this.examDetailPopup.setWidth(getWindowManager().getDefaultDisplay().getWidth() - 10);
+        if(AppContext.instance.configInfo.mKeMu==1)
+        	this.examDetailPopup.setHeight(getWindowManager().getDefaultDisplay().getHeight() - 250);
+        else
+        	this.examDetailPopup.setHeight(getWindowManager().getDefaultDisplay().getHeight() - 100);
+        this.examDetailPopup.setOutsideTouchable(true);
+        this.examDetailPopup.setFocusable(true);
+        this.examDetailPopup.setAnimationStyle(R.style.PopupAnimation);
+        scrollView.addView(grid);
+        this.examDetailPopup.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.panel_bg));
+        this.examDetailPopup.setContentView(scrollView);
+	}
+	private void nextQuestion() {
+		this.currentIndex++;
+		this.showCurrent();
+	}
+	@Override
+	protected void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch(msg.what) {
+		case 101://题目文本加载完成
+			onQuestionLoaded(msg.obj);
+			break;
+		case 502://下一题
+			this.nextQuestion();
+			break;
+		case 503://直接跳题
+			this.jumpToIndex(msg.obj);
+			break;
+		case 504://关闭弹出窗口
+			this.showNoNetworkDialog();
+			break;
+		}
+	}
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		AppContext.instance.totalItems = 1;
+		voicePlayer.stopPlayback();
+		finish();
+	}
+
+	private void loadAds() {
+		if(AppContext.instance.flagEnabled) {
+			{
+				Random r = new Random();
+				int nId = r.nextInt(Integer.parseInt(AppContext.instance.currentExamId)) + 1;
+				if(nId == 1) {
+					InterstitialAD iad = new InterstitialAD(this, "", "");
+					iad.setADListener(new InterstitialAdListener(this, iad));
+					iad.loadAD();
+				}
+			}
+			{
+
+				RelativeLayout bottomAdLayout = (RelativeLayout)findViewById(R.id.adLayout);
+				BannerView bv = new BannerView(this, ADSize.BANNER, "", "");
+				bv.setRefresh(30);
+				bv.setADListener(new BannerAdListener(this));
+				bottomAdLayout.addView(bv);
+				bv.loadAD();
+			}
+		} else {
+			{
+				Random r = new Random();
+                int nId = r.nextInt(Integer.parseInt(AppContext.instance.currentExamId) + 1) + 1;
+                if(nId == 1) {
+					j interstitial = new j(this, "");
+					//设置监听器
+					interstitial.a(new ResultAdListener(this, interstitial));
+					//请求广告
+					interstitial.a();
+				}
+			}
+			{
+				RelativeLayout bottomAdLayout = (RelativeLayout)findViewById(R.id.adLayout);
+				a_2.a(new String[]{});
+				d_2 bv = new d_2(this, "");
+				bv.a(new ResultAdCallback(this));
+				bottomAdLayout.addView(bv);
+			}
+		}
+	}
+
+	private void initSurface() {
+		this.surfaceView = (SurfaceView)this.findViewById(R.id.surfaceView1);
+		this.surfaceController = new VideoPlayer(surfaceView);
+		this.surfaceView.setOnClickListener(new ResultActionListener(this));
+	}
+
+	private void initViews(String title) {
+		findViewById(R.id.buttonBack).setOnClickListener(new BackClickListener(this));
+
+		((TextView)this.findViewById(R.id.textViewTitle)).setText(title);
+
+		//Question title
+		this.questionImage = (ImageView)this.findViewById(R.id.questionImage);
+		this.questionTitle = (TextView)this.findViewById(R.id.questionTitle);
+
+		//Choice A
+		this.choiceABadge = (ImageView)this.findViewById(R.id.ImageView_select_a);
+		this.choiceAText = (TextView)this.findViewById(R.id.answerTxt_a);
+
+		//Choice B
+		this.choiceBBadge = (ImageView)this.findViewById(R.id.ImageView_select_b);
+		this.choiceBText = (TextView)this.findViewById(R.id.answerTxt_b);
+
+		//Choice C
+		this.choiceCBadge = (ImageView)this.findViewById(R.id.ImageView_select_c);
+		this.choiceCText = (TextView)this.findViewById(R.id.answerTxt_c);
+
+		//Choice D
+		this.choiceDBadge = (ImageView)this.findViewById(R.id.ImageView_select_d);
+		this.choiceDText = (TextView)this.findViewById(R.id.answerTxt_d);
+
+		//显示进度
+		this.progressText = (TextView)this.findViewById(R.id.textViewProgress);
+
+		this.initSurface();
+
+		((TextView)this.findViewById(R.id.buttonBack)).setPadding(30, 3, 0, 0);
+
+		//如果是西藏版本,需要使用西藏字体
+        if(AppContext.instance.configInfo.mIsZang) {
+        	((TextView)this.findViewById(R.id.buttonBack)).setPadding(30, 12, 0, 0);
+        	FontHelper.applyFont(((TextView)this.findViewById(R.id.textViewTitle)), this, 18);
+        	if(AppContext.instance.configInfo.mKeMu==0)
+        		 ((TextView)this.findViewById(R.id.textViewTitle)).setText("");
+        	else
+        		((TextView)this.findViewById(R.id.textViewTitle)).setText("");
+        	FontHelper.applyFont(((TextView)this.findViewById(R.id.buttonBack)), this, 18);
+        	((TextView)this.findViewById(R.id.buttonBack)).setText("");
+        	FontHelper.applyFont(((TextView)this.findViewById(R.id.textViewManager)), this, 18);
+        	((TextView)this.findViewById(R.id.textViewManager)).setText("");
+        	FontHelper.applyFont(((TextView)this.findViewById(R.id.textViewStep102)), this, 18);
+        	((TextView)this.findViewById(R.id.textViewStep102)).setText("");
+        	FontHelper.applyFont(((TextView)this.findViewById(R.id.textViewNext)), this, 18);
+        	((TextView)this.findViewById(R.id.textViewNext)).setText("\u0f46\u0f0b\u0f5a\u0f44\u0f0b\u0f0d ");
+		}
+
+		//set actions
+		this.findViewById(R.id.step101).setOnClickListener(new ResultPopupShowListener(this));
+		this.findViewById(R.id.manager).setOnClickListener(new ResultPrevListener(this));
+		this.findViewById(R.id.next).setOnClickListener(new ResultMenuListener(this));
+		this.findViewById(R.id.step102).setOnClickListener(new ResultNextListener(this));
+		this.findViewById(R.id.reset).setOnClickListener(new ResultResetListener(this));
+
+		//设置滑动手势
+		this.setupGestureDetector(this, this.findViewById(R.id.layoutQuestion));
+
+		//设置Font
+		if(AppContext.instance.configInfo.mIsZang) {
+			FontHelper.applyFont(this.questionTitle, this, FontConfig.questionFontSize);
+			FontHelper.applyFont(this.choiceAText, this, FontConfig.choiceFontSize);
+			FontHelper.applyFont(this.choiceBText, this, FontConfig.choiceFontSize);
+			FontHelper.applyFont(this.choiceCText, this, FontConfig.choiceFontSize);
+			FontHelper.applyFont(this.choiceDText, this, FontConfig.choiceFontSize);
+		}
+	}
+
+	final void showCurrent() {
+		if(currentIndex < 0) {
+			this.currentIndex = 0;
+			Toast.makeText(this, "这已经是第一题了", 3000).show();
+		} else if(this.currentIndex >= this.examList.size()) {
+			this.currentIndex = this.examList.size() - 1;
+			Toast.makeText(this, "这已经是最后一题了", 3000).show();
+
+		} else {
+			MyInteger item = (MyInteger)this.examList.get(currentIndex);
+			this.showQuestion(item.mID);
+		}
+	}
+	private void showQuestion(int number) {
+		//显示序号
+		this.progressText.setText((currentIndex + 1) + "/" + examList.size());
+
+		//获取答题记录
+		examRecord = ExamWaterDao.findWater(exam.mCode, number);
+
+		//获取题目
+		this.currentQuestion = TestBankDao.findBank(number);
+
+		//播放语音
+		this.playQuestionVoice(1);
+
+		if(examRecord.mIsRight==1) {
+			if(currentQuestion.mType != 2) {
+				if(!examRecord.mRightAnswer.equals("") && !examRecord.mRightAnswer.equals(""))
+					choiceABadge.setBackgroundResource(R.drawable.x33);
+				else
+					choiceABadge.setBackgroundResource(R.drawable.x37);
+				if(!examRecord.mRightAnswer.equals("") && !examRecord.mRightAnswer.equals(""))
+					choiceBBadge.setBackgroundResource(R.drawable.x33);
+				else
+					choiceBBadge.setBackgroundResource(R.drawable.x37);
+				if(examRecord.mRightAnswer.equals(""))
+					choiceCBadge.setBackgroundResource(R.drawable.x37);
+				else
+					choiceCBadge.setBackgroundResource(R.drawable.x33);
+				if(examRecord.mRightAnswer.equals(""))
+					choiceDBadge.setBackgroundResource(R.drawable.x37);
+				else
+					choiceDBadge.setBackgroundResource(R.drawable.x33);
+			} else if(currentQuestion.mType == 2) {
+				if(!examRecord.mMyAnswer.contains("") && !examRecord.mMyAnswer.contains(""))
+					choiceABadge.setBackgroundResource(R.drawable.x33);
+				else
+					choiceABadge.setBackgroundResource(R.drawable.x37);
+
+				if(!examRecord.mMyAnswer.contains("") && !examRecord.mMyAnswer.contains(""))
+					choiceBBadge.setBackgroundResource(R.drawable.x33);
+				else
+					choiceBBadge.setBackgroundResource(R.drawable.x37);
+
+				if(examRecord.mMyAnswer.contains(""))
+					choiceCBadge.setBackgroundResource(R.drawable.x37);
+				else
+					choiceCBadge.setBackgroundResource(R.drawable.x33);
+
+				if(examRecord.mMyAnswer.contains(""))
+					choiceDBadge.setBackgroundResource(R.drawable.x37);
+				else
+					choiceDBadge.setBackgroundResource(R.drawable.x33);
+			}
+		} else if(examRecord.mIsRight==0) {
+			if(currentQuestion.mType != 2){
+				if(examRecord.mRightAnswer.equals("") || examRecord.mRightAnswer.equals("")) {
+					choiceABadge.setBackgroundResource(R.drawable.x37);
+				} else if(examRecord.mMyAnswer.equals("") || examRecord.mMyAnswer.equals("")) {
+					choiceABadge.setBackgroundResource(R.drawable.x25);
+				} else {
+					choiceABadge.setBackgroundResource(R.drawable.x33);
+				}
+
+				if(examRecord.mRightAnswer.equals("") || examRecord.mRightAnswer.equals("")) {
+					choiceBBadge.setBackgroundResource(R.drawable.x37);
+				} else if(examRecord.mMyAnswer.equals("") || examRecord.mMyAnswer.equals("")) {
+					choiceBBadge.setBackgroundResource(R.drawable.x25);
+				} else {
+					choiceBBadge.setBackgroundResource(R.drawable.x33);
+				}
+
+				if(examRecord.mRightAnswer.equals("")) {
+					choiceCBadge.setBackgroundResource(R.drawable.x37);
+				} else if(examRecord.mMyAnswer.equals("")) {
+					choiceCBadge.setBackgroundResource(R.drawable.x25);
+				} else {
+					choiceCBadge.setBackgroundResource(R.drawable.x33);
+				}
+				if(examRecord.mRightAnswer.equals("")) {
+					choiceDBadge.setBackgroundResource(R.drawable.x37);
+				} else if(examRecord.mMyAnswer.equals("")) {
+					choiceDBadge.setBackgroundResource(R.drawable.x25);
+				} else {
+					choiceDBadge.setBackgroundResource(R.drawable.x33);
+				}
+			} else if(currentQuestion.mType == 2) {
+				if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
+						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+					choiceABadge.setBackgroundResource(R.drawable.x37);
+				else if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
+						!(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+					choiceABadge.setBackgroundResource(R.drawable.x25);
+				else if(!(examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
+						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+					choiceABadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceABadge.setBackgroundResource(R.drawable.x33);
+
+				if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
+						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+					choiceBBadge.setBackgroundResource(R.drawable.x37);
+				else if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
+						!(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+					choiceBBadge.setBackgroundResource(R.drawable.x25);
+				else if(!(examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
+						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+					choiceBBadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceBBadge.setBackgroundResource(R.drawable.x33);
+
+				if(examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+					choiceCBadge.setBackgroundResource(R.drawable.x37);
+				else if(examRecord.mMyAnswer.contains("") && !examRecord.mRightAnswer.contains(""))
+					choiceCBadge.setBackgroundResource(R.drawable.x25);
+				else if(!examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+					choiceCBadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceCBadge.setBackgroundResource(R.drawable.x33);
+
+				if(examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+					choiceDBadge.setBackgroundResource(R.drawable.x37);
+				else if(examRecord.mMyAnswer.contains("") && !examRecord.mRightAnswer.contains(""))
+					choiceDBadge.setBackgroundResource(R.drawable.x25);
+				else if(!examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+					choiceDBadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceDBadge.setBackgroundResource(R.drawable.x33);
+			}
+		}
+
+		int language = 0;
+
+        if(AppContext.instance.configInfo.mIsZang)
+        	language = 1;
+
+        //获取最新数据
+		currentQuestion = TestBankDao.findBankDecoded(number, handler, language);
+
+		if(examRecord.mIsRight==-1) {
+			if(currentQuestion.mAnswerName.equals("") ||
+					currentQuestion.mAnswerName.equals(""))
+				choiceABadge.setBackgroundResource(R.drawable.x29);
+			else
+				choiceABadge.setBackgroundResource(R.drawable.x33);
+			if(currentQuestion.mAnswerName.equals("") ||
+					currentQuestion.mAnswerName.equals(""))
+				choiceBBadge.setBackgroundResource(R.drawable.x29);
+			else
+				choiceBBadge.setBackgroundResource(R.drawable.x33);
+			if(currentQuestion.mAnswerName.equals(""))
+				choiceCBadge.setBackgroundResource(R.drawable.x29);
+			else
+				choiceCBadge.setBackgroundResource(R.drawable.x33);
+			if(currentQuestion.mAnswerName.equals(""))
+				choiceDBadge.setBackgroundResource(R.drawable.x29);
+			else
+				choiceDBadge.setBackgroundResource(R.drawable.x33);
+			if(currentQuestion.mType == 2) {
+				if(currentQuestion.mAnswerName.contains("") ||
+						currentQuestion.mAnswerName.contains(""))
+					choiceABadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceABadge.setBackgroundResource(R.drawable.x33);
+				if(currentQuestion.mAnswerName.contains("") ||
+						currentQuestion.mAnswerName.contains(""))
+					choiceBBadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceBBadge.setBackgroundResource(R.drawable.x33);
+				if(currentQuestion.mAnswerName.contains(""))
+					choiceCBadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceCBadge.setBackgroundResource(R.drawable.x33);
+				if(currentQuestion.mAnswerName.contains(""))
+					choiceDBadge.setBackgroundResource(R.drawable.x29);
+				else
+					choiceDBadge.setBackgroundResource(R.drawable.x33);
+			}
+		}
+		//显示图片或视频
+		if(currentQuestion.mImage == null || currentQuestion.mImage.length()<=0) {
+			//不显题目图片
+			this.questionImage.setVisibility(View.GONE);
+			surfaceView.setVisibility(View.GONE);
+		} else if(currentQuestion.mImage.contains("")) {
+			//播放视频
+			if(isAllowedCode(currentQuestion.mID)) {
+				this.questionImage.setVisibility(View.GONE);
+				this.surfaceView.setVisibility(View.VISIBLE);
+
+				//异步线程加载视频
+				this.loadQuestionImage(currentQuestion.mID);
+			}
+		} else {
+			if(isAllowedCode(currentQuestion.mID)) {
+				this.questionImage.setVisibility(View.VISIBLE);
+				surfaceView.setVisibility(View.GONE);
+
+				//显示图片
+				try {
+					questionImage.setImageDrawable(BitmapUtil.decodeScaledDrawable(TestBankDao.loadImage(number), this.getWindowManager().getDefaultDisplay().getWidth(), 130));
+				} catch(Exception ex) {
+
+				}
+			}
+		}
+		if(!AppContext.instance.configInfo.mIsZang) {
+			//更新标题控件
+			if(currentQuestion.mQName==null)
+				currentQuestion.mQName="";
+			this.questionTitle.setText((this.currentIndex + 1) + "." + currentQuestion.mQName);
+
+			if(currentQuestion.mType == 0 || currentQuestion.mType == 3) {
+
+				//不显示选项
+				choiceCBadge.setVisibility(View.GONE);
+				choiceCText.setVisibility(View.GONE);
+				choiceDBadge.setVisibility(View.GONE);
+				choiceDText.setVisibility(View.GONE);
+				choiceAText.setText("");
+				choiceBText.setText("");
+				choiceABadge.setTag("");
+				choiceBBadge.setTag("");
+			} else {
+
+				//显示选项
+				choiceCBadge.setVisibility(View.VISIBLE);
+				choiceCText.setVisibility(View.VISIBLE);
+				choiceDBadge.setVisibility(View.VISIBLE);
+				choiceDText.setVisibility(View.VISIBLE);
+
+				//显示文本
+				choiceAText.setText(currentQuestion.mC1Name);
+				choiceBText.setText(currentQuestion.mC2Name);
+				choiceCText.setText(currentQuestion.mC3Name);
+				choiceDText.setText(currentQuestion.mC4Name);
+				choiceABadge.setTag("");
+				choiceBBadge.setTag("");
+			}
+		} else {
+			//更新标题控件
+			if(currentQuestion.mQNameZang==null)
+				currentQuestion.mQNameZang="";
+			this.questionTitle.setText((this.currentIndex + 1) + "." + currentQuestion.mQNameZang);
+
+			if(currentQuestion.mType == 0 || currentQuestion.mType == 3) {
+
+				//不显示选项
+				choiceCBadge.setVisibility(View.GONE);
+				choiceCText.setVisibility(View.GONE);
+				choiceDBadge.setVisibility(View.GONE);
+				choiceDText.setVisibility(View.GONE);
+				choiceAText.setText("");
+				choiceBText.setText("");
+				choiceABadge.setTag("");
+				choiceBBadge.setTag("");
+			} else {
+
+				//显示选项
+				choiceCBadge.setVisibility(View.VISIBLE);
+				choiceCText.setVisibility(View.VISIBLE);
+				choiceDBadge.setVisibility(View.VISIBLE);
+				choiceDText.setVisibility(View.VISIBLE);
+
+				//显示文本
+				choiceAText.setText(currentQuestion.mC1NameZang);
+				choiceBText.setText(currentQuestion.mC2NameZang);
+				choiceCText.setText(currentQuestion.mC3NameZang);
+				choiceDText.setText(currentQuestion.mC4NameZang);
+				choiceABadge.setTag("");
+				choiceBBadge.setTag("");
+			}
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		this.onRefreshData();
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_result);//附一个布局文件
+
+		Intent intent = getIntent();
+		String title = intent.getStringExtra("name");
+		String code = intent.getStringExtra("examcode");
+
+		//显示视图
+		initViews(title);
+
+		this.loadExam(code);
+		if(AppContext.instance.currentBankId.equals("1"))
+			loadAds();
+	}
+}

@@ -1,0 +1,36 @@
+package com.jalberen.drivingquiz;
+
+import com.jalberen.app.UrlConfig;
+import com.jalberen.dao.TestBankDao;
+import com.jalberen.util.FileUtil;
+
+/**
+ * Loads a question's media off the UI thread, writes it to the temp video file and plays it.
+ */
+class ResultLoadThread extends Thread {
+
+	private final int index;
+	final ResultActivity activity;
+
+	ResultLoadThread(ResultActivity activity, int questionId) {
+		this.activity = activity;
+		index = questionId;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		try {
+			// Waits 500 ms, then stops playback before the temp file is overwritten.
+			sleep(500);
+			activity.surfaceController.stop();
+			byte[] data = TestBankDao.loadImage(index);
+			FileUtil.writeBytesFile(data, UrlConfig.tempVideoFile,
+					UrlConfig.videoFolder);
+			String fileName = FileUtil.sdcardRoot + UrlConfig.videoFolder
+					+ UrlConfig.tempVideoFile;
+			activity.surfaceController.play(fileName);
+		} catch (Exception e) {
+		}
+	}
+}

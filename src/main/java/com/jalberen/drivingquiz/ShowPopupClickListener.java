@@ -1,0 +1,20 @@
+package com.jalberen.drivingquiz;
+
+import android.view.View;
+
+class ShowPopupClickListener implements View.OnClickListener {
+
+	ShowPopupClickListener(ExamActivity examactivity) {
+		this.activity = examactivity;
+	}
+
+	public void onClick(View view) {
+		// Fill the answer sheet before the popup is shown.
+		activity.showAnswerSheet();
+		int height = activity.getWindowManager().getDefaultDisplay().getHeight();
+		// The y offset is 300 px less than the display height, e.g. 1920 gives 1620.
+		activity.examDetailPopup.showAtLocation(view, 51, 5, height - 300);
+	}
+
+	final ExamActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.jalberen.drivingquiz;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * 显示车型选择弹窗
+ */
+class ShowPopupListener implements View.OnClickListener {
+    final JalbeRenActivity activity;
+
+    ShowPopupListener(JalbeRenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int weight = activity.getWindowManager().getDefaultDisplay().getWidth()/4;
+        activity.carPopup.showAtLocation(activity.findViewById(R.id.banner), Gravity.CENTER, 0, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalberen.drivingquiz;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * 显示语言选择弹窗
+ */
+class ShowSecondPopupListener implements View.OnClickListener {
+    final JalbeRenActivity activity;
+
+    ShowSecondPopupListener(JalbeRenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int weight = activity.getWindowManager().getDefaultDisplay().getWidth()/4;
+        activity.languagePopup.showAtLocation(activity.findViewById(R.id.banner), Gravity.CENTER, 0, 0);
+    }
+}

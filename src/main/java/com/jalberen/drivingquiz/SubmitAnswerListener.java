@@ -1,0 +1,39 @@
+package com.jalberen.drivingquiz;
+
+import android.view.View;
+
+import com.jalberen.dao.ExamWaterDao;
+
+import java.util.Arrays;
+
+/**
+ * 提交答案
+ */
+class SubmitAnswerListener implements View.OnClickListener {
+    final ExamActivity activity;
+
+    SubmitAnswerListener(ExamActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        char[] c = activity.currentWater.mMyAnswer.toCharArray();
+        Arrays.sort(c);
+        // 按照A B C D重排答案
+        activity.currentWater.mMyAnswer = new String(c);
+        activity.currentWater.mRightAnswer = activity.currentQuestion.mAnswerName;
+        if (activity.currentWater.mMyAnswer.equals(activity.currentWater.mRightAnswer)) {
+            activity.currentWater.mIsRight = 1;
+        } else {
+            activity.currentWater.mIsRight = 0;
+        }
+        // 更新答案正确标志
+        ExamWaterDao.updateWater(
+                activity.currentWater
+        );
+        // 下一题
+        activity.moveToNext();
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalberen.drivingquiz;
+
+import com.jalberen.dao.TestBankDao;
+
+/**
+ * Waits off the UI thread, then marks the current question as tested.
+ */
+class TestModeThread extends Thread {
+
+	TestModeThread(ExamActivity examActivity) {
+		this.activity = examActivity;
+	}
+
+	public void run() {
+		super.run();
+		try {
+			// If interrupted during this one-second wait, nothing is marked and no message is
+			// sent.
+			sleep(1000L);
+			activity.currentQuestion.mIsTest = 1;
+			TestBankDao.markTested(activity.currentQuestion);
+			// The handler does the UI update, since this runs on a worker thread.
+			activity.handler.obtainMessage(502).sendToTarget();
+		}
+		catch (InterruptedException interruptedexception) {
+			interruptedexception.printStackTrace();
+		}
+	}
+
+	final ExamActivity activity;
+}

@@ -1,0 +1,58 @@
+package com.jalberen.drivingquiz;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jalberen.app.AppContext;
+import com.jalberen.util.DeviceInfo;
+
+public class ZhiFuBaoActivity extends BaseActivity {
+
+	
+	private void showNoNetworkDialog(){
+		 try{
+			findViewById(R.id.back2).setOnClickListener(new BackClickListener(this));
+			
+			  findViewById(R.id.zang_save).setVisibility(View.GONE);
+			    ((TextView) findViewById(R.id.title)).setText("支付宝购买");
+			  
+			  if(isNetworkAvailable()){
+				 String strUrl = "http://203.0.113.7:10123/zhifubao/defaultPage2.aspx?mac="+DeviceInfo.getDeviceId2(this)+"&phone="+AppContext.instance.localConfig.mPhone;
+			     
+		         
+				  WebView openHtmlWeb=(WebView) findViewById(R.id.webview);  
+		         //设置WebView属性，能够执行Javascript脚本  
+		         
+		         openHtmlWeb.getSettings().setJavaScriptEnabled(true); 
+		         openHtmlWeb.setWebViewClient(new InPageWebViewClient(this));
+		         // 加载需要显示的网页  
+		         openHtmlWeb.loadUrl(strUrl);
+			  }
+			 
+				setupGestureDetector(this, findViewById(R.id.webview));
+		 }
+		 catch(Exception e){}
+	}
+
+	 
+	@Override
+	public void onBackPressed() {  
+		super.onBackPressed();
+
+	   PayActivity.pendingPayCheck = 1;
+
+		  overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);  
+
+	}  
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_web);
+		showNoNetworkDialog();
+	}
+
+}
