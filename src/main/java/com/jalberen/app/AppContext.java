@@ -22,7 +22,7 @@ public class AppContext {
 	public String currentSubjectId = "0";
 	public String currentChapterId = "0";
 	public int currentIndex = 0;
-	public int toatlCount = 0;
+	public int totalCount = 0;
 	public boolean flagEnabled = true;
 	public ServiceClient eventBus = new ServiceClient();
 	private TUser currentUser = null;

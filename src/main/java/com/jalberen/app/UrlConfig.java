@@ -23,6 +23,8 @@ public class UrlConfig {
 	public static String tempVoiceFile = "temp.mp3";
 	public static String videoFolder = appFolderName + "/Video/";
 	public static String tempVideoFile = "temp.mp4";
+	public static float questionFontSize = 22;
+	public static float optionFontSize = 18;
 
 	/**
 	 * Fills in the default only while baseUrlOverride is null; a non-null value set later is

@@ -23,7 +23,7 @@ public class WrongTitleDao {
 	 */
 	public static void saveWrongTitle(TWrongTitle wrongTitle) {
 		try {
-			String sql = "select * from TWrongTitle where mQuestionID=" + quote(wrongTitle.mID);
+			String sql = "select * from TWrongTitle where mQuestionID=" + quote(wrongTitle.mQuestionID);
 			TWrongTitle existTitle = (TWrongTitle) CursorMapper.queryObject(AppContext.instance.getDbHelper().database,
 					sql, TWrongTitle.class);
 			// A row whose mID is 0 counts as not found.

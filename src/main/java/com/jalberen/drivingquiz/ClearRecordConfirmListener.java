@@ -17,7 +17,7 @@ class ClearRecordConfirmListener implements DialogInterface.OnClickListener {
 	 * screen.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		ExamDao.deleteExamsByType(AppContext.instance.appConfig.mKeMu);
+		ExamDao.deleteExamsByType(AppContext.instance.configInfo.mKeMu);
 		owner.activity.showNoNetworkDialog();
 	}
 }

@@ -23,7 +23,7 @@ class DatabaseInitThread extends Thread {
 	public void run() {
 		super.run();
 		try {
-			String path = "/data/data" + File.separator + "com.jalberen.zwjkbd"
+			String path = "/data/data" + File.separator + "com.jalberen.zwjkbd2018"
 					+ File.separator + "database";
 
 			File destDir = new File(path);

@@ -3,7 +3,7 @@ package com.jalberen.drivingquiz;
 import android.content.DialogInterface;
 
 /**
- * Calls showMessage with an empty string; the dialog itself closes on click.
+ * Calls finishExam with an empty string; the dialog itself closes on click.
  */
 class DismissNoticeClickListener implements DialogInterface.OnClickListener {
 	DismissNoticeClickListener(ExamActivity examActivity) {
@@ -11,7 +11,7 @@ class DismissNoticeClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int arg1) {
-		ExamActivity.showMessage(activity, "");
+		activity.finishExam("");
 	}
 
 	final ExamActivity activity;

@@ -19,7 +19,7 @@ class DownloadFileThread extends Thread{
     @Override
     public void run() {
         try {
-            File file = activity.getFileFromServer(fileName, activity.progressDialog);
+            File file = activity.downloadApkWithProgress(fileName, activity.progressDialog);
             activity.handler.sendEmptyMessage(100001);
             // 安装文件
             activity.installApk(file);

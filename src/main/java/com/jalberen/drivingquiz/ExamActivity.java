@@ -21,7 +21,7 @@ import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.interstitial.InterstitialAD;
 import com.jalberen.app.AppContext;
-import com.jalberen.app.FontSizes;
+import com.jalberen.app.UrlConfig;
 import com.jalberen.dao.ExamDao;
 import com.jalberen.dao.ExamWaterDao;
 import com.jalberen.dao.TestBankDao;
@@ -160,8 +160,8 @@ public class ExamActivity extends BaseActivity {
         optionC.setOnClickListener(new ExamOptionClickListener(this));
         optionD.setOnClickListener(new ExamOptionClickListener(this));
 
-        optionC.setTag("");
-        optionD.setTag("");
+        optionC.setTag("C");
+        optionD.setTag("D");
 
         initVideo();
 
@@ -226,11 +226,11 @@ public class ExamActivity extends BaseActivity {
         setupGestureDetector(this, findViewById(R.id.rl_prac_question));
 
         if (AppContext.instance.configInfo.mIsZang) {
-            FontHelper.applyFont(questionText, this, FontSizes.question);
-            FontHelper.applyFont(optionAText, this, FontSizes.option);
-            FontHelper.applyFont(optionBText, this, FontSizes.option);
-            FontHelper.applyFont(optionCText, this, FontSizes.option);
-            FontHelper.applyFont(optionDText, this, FontSizes.option);
+            FontHelper.applyFont(questionText, this, UrlConfig.questionFontSize);
+            FontHelper.applyFont(optionAText, this, UrlConfig.optionFontSize);
+            FontHelper.applyFont(optionBText, this, UrlConfig.optionFontSize);
+            FontHelper.applyFont(optionCText, this, UrlConfig.optionFontSize);
+            FontHelper.applyFont(optionDText, this, UrlConfig.optionFontSize);
 
         }
 
@@ -275,11 +275,11 @@ public class ExamActivity extends BaseActivity {
         }
     }
 
-    private void playVoice(int paramInt) {
+    final void playVoice(int paramInt) {
         if (AppContext.instance.configInfo.mIsZang && currentBank != null
-                && isVoiceAvailable(currentBank.mID)) {
+                && isSpecialCode(currentBank.mID)) {
             try {
-                audioPlayer.play(currentBank.mVoice);
+                audioPlayer.playUrl(currentBank.mVoice);
             } catch (Exception localException) {
             }
         }
@@ -294,40 +294,40 @@ public class ExamActivity extends BaseActivity {
             optionC.setBackgroundResource(R.drawable.option_normal);
             optionD.setBackgroundResource(R.drawable.option_normal);
         } else {
-            if ((!currentWater.mMyAnswer.equals(""))
-                    && (!currentWater.mMyAnswer.equals(""))) {
-                if ((!currentWater.mMyAnswer.equals(""))
-                        && (!currentWater.mMyAnswer.equals(""))) {
-                    if (currentWater.mMyAnswer.equals("")) {
+            if ((!currentWater.mMyAnswer.equals("A"))
+                    && (!currentWater.mMyAnswer.equals("Y"))) {
+                if ((!currentWater.mMyAnswer.equals("B"))
+                        && (!currentWater.mMyAnswer.equals("N"))) {
+                    if (currentWater.mMyAnswer.equals("C")) {
                         optionC.setBackgroundResource(R.drawable.option_selected);
                         optionB.setBackgroundResource(R.drawable.option_normal);
                         optionA.setBackgroundResource(R.drawable.option_normal);
                         optionD.setBackgroundResource(R.drawable.option_normal);
                     } else {
-                        if (currentWater.mMyAnswer.equals("")) {
+                        if (currentWater.mMyAnswer.equals("D")) {
                             optionD.setBackgroundResource(R.drawable.option_selected);
                             optionB.setBackgroundResource(R.drawable.option_normal);
                             optionC.setBackgroundResource(R.drawable.option_normal);
                             optionA.setBackgroundResource(R.drawable.option_normal);
                         } else {
-                            if ((currentWater.mMyAnswer.contains(""))
-                                    || (currentWater.mMyAnswer.contains("")))
+                            if ((currentWater.mMyAnswer.contains("A"))
+                                    || (currentWater.mMyAnswer.contains("Y")))
                                 optionA.setBackgroundResource(R.drawable.option_selected);
                             else {
                                 optionA.setBackgroundResource(R.drawable.option_normal);
                             }
-                            if ((currentWater.mMyAnswer.contains(""))
-                                    || (currentWater.mMyAnswer.contains("")))
+                            if ((currentWater.mMyAnswer.contains("B"))
+                                    || (currentWater.mMyAnswer.contains("N")))
                                 optionB.setBackgroundResource(R.drawable.option_selected);
                             else {
                                 optionB.setBackgroundResource(R.drawable.option_normal);
                             }
-                            if (currentWater.mMyAnswer.contains(""))
+                            if (currentWater.mMyAnswer.contains("C"))
                                 optionC.setBackgroundResource(R.drawable.option_selected);
                             else {
                                 optionC.setBackgroundResource(R.drawable.option_normal);
                             }
-                            if (currentWater.mMyAnswer.contains(""))
+                            if (currentWater.mMyAnswer.contains("D"))
                                 optionD.setBackgroundResource(R.drawable.option_selected);
                             else
                                 optionD.setBackgroundResource(R.drawable.option_normal);
@@ -362,7 +362,7 @@ public class ExamActivity extends BaseActivity {
                     || (currentBank.mImage.length() <= 0)) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(8);
-            } else if ((currentBank.mImage.contains(""))
+            } else if ((currentBank.mImage.contains("mp4"))
                     && (isAllowedCode(currentBank.mID))) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(0);
@@ -391,11 +391,11 @@ public class ExamActivity extends BaseActivity {
                 optionDText.setVisibility(8);
 
                 optionAText
-                        .setText("");
-                optionBText.setText("");
+                        .setText("\u2713");
+                optionBText.setText("X");
 
-                optionA.setTag("");
-                optionB.setTag("");
+                optionA.setTag("Y");
+                optionB.setTag("N");
             } else {
                 optionC.setVisibility(0);
                 optionCText.setVisibility(0);
@@ -407,8 +407,8 @@ public class ExamActivity extends BaseActivity {
                 optionCText.setText(currentBank.mC3NameZang);
                 optionDText.setText(currentBank.mC4NameZang);
 
-                optionA.setTag("");
-                optionB.setTag("");
+                optionA.setTag("A");
+                optionB.setTag("B");
             }
         } else {
             currentBank = TestBankDao.findBankDecoded(Integer.valueOf(paramInt),
@@ -424,7 +424,7 @@ public class ExamActivity extends BaseActivity {
                     || (currentBank.mImage.length() <= 0)) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(8);
-            } else if ((currentBank.mImage.contains(""))
+            } else if ((currentBank.mImage.contains("mp4"))
                     && (isAllowedCode(currentBank.mID))) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(0);
@@ -453,11 +453,11 @@ public class ExamActivity extends BaseActivity {
                 optionDText.setVisibility(8);
 
                 optionAText
-                        .setText("");
-                optionBText.setText("");
+                        .setText("\u2713");
+                optionBText.setText("X");
 
-                optionA.setTag("");
-                optionB.setTag("");
+                optionA.setTag("Y");
+                optionB.setTag("N");
             } else {
                 optionC.setVisibility(0);
                 optionCText.setVisibility(0);
@@ -469,8 +469,8 @@ public class ExamActivity extends BaseActivity {
                 optionCText.setText(currentBank.mC3Name);
                 optionDText.setText(currentBank.mC4Name);
 
-                optionA.setTag("");
-                optionB.setTag("");
+                optionA.setTag("A");
+                optionB.setTag("B");
             }
 
         }
@@ -592,15 +592,15 @@ public class ExamActivity extends BaseActivity {
                 new AlertDialog.Builder(this)
                         .setTitle("")
                         .setMessage("" + i + "")
-                        .setPositiveButton("",
+                        .setPositiveButton("\u7ee7\u7eed\u7b54\u9898",
                                 new NoOpClickListener(this))
-                        .setNegativeButton("", new DismissMessageClickListener(this))
+                        .setNegativeButton("\u4ea4\u5377", new DismissMessageClickListener(this))
                         .create().show();
             } catch (Exception localException) {
             }
     }
 
-    private void finishExam(String paramString) {
+    final void finishExam(String paramString) {
         int i = ExamWaterDao.countRight(currentExam.mCode);
 
         // subject 0 counts one point per right answer, otherwise two
@@ -630,8 +630,8 @@ public class ExamActivity extends BaseActivity {
                     .setMessage(
                             "\u60a8\u672c\u6b21\u8003\u8bd5\u6210\u7ee9\u4e3a" + currentExam.mScore
                                     + "")
-                    .setPositiveButton("", new BackPressListener(this))
-                    .setNegativeButton("", new ShowResultListener(this))
+                    .setPositiveButton("\u8fd4\u56de", new BackPressListener(this))
+                    .setNegativeButton("\u67e5\u770b\u7b54\u6848", new ShowResultListener(this))
                     .create().show();
         } catch (Exception localException) {
         }
@@ -642,8 +642,8 @@ public class ExamActivity extends BaseActivity {
             new AlertDialog.Builder(this)
                     .setTitle("")
                     .setMessage("\u8003\u8bd5\u8fd8\u672a\u7ed3\u675f,\u60a8\u662f\u5426\u7ed3\u675f\u8003\u8bd5")
-                    .setPositiveButton("", new NoOpDialogClickListener(this))
-                    .setNegativeButton("", new DismissNoticeClickListener(this))
+                    .setPositiveButton("\u7ee7\u7eed\u8003\u8bd5", new NoOpDialogClickListener(this))
+                    .setNegativeButton("\u7ed3\u675f\u8003\u8bd5", new DismissNoticeClickListener(this))
                     .create().show();
         } catch (Exception localException) {
         }
@@ -654,7 +654,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     final void submitWrongAnswers() {
-        ExamWaterDao.saveProgress(currentExam.mCode);
+        ExamWaterDao.countWrong(currentExam.mCode);
 
         new TestModeThread(this).start();
     }
@@ -734,6 +734,7 @@ public class ExamActivity extends BaseActivity {
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
+        AppContext.instance.totalItems = 0;
         setContentView(R.layout.activity_exam);
 
         Intent localIntent = getIntent();

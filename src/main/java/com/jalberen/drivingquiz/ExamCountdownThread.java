@@ -13,16 +13,16 @@ class ExamCountdownThread extends Thread {
 		super.run();
 		try {
 			while (running) {
-				activity.remainingSeconds--;
+				activity.countdownSeconds--;
 				// At zero, 402 is sent, but the 00:00 tick still posts and one more sleep runs
 				// before the loop ends.
-				if (activity.remainingSeconds == 0) {
+				if (activity.countdownSeconds == 0) {
 					running = false;
 					activity.handler.obtainMessage(402)
 							.sendToTarget();
 				}
-				final int sec = activity.remainingSeconds % 60;
-				final int min = activity.remainingSeconds / 60;
+				final int sec = activity.countdownSeconds % 60;
+				final int min = activity.countdownSeconds / 60;
 				// Zero-padded mm:ss, e.g. 125 seconds gives 02:05.
 				final String str = (min > 9 ? min : ("0" + min)) + ":"
 						+ (sec > 9 ? sec : ("0" + sec));

@@ -11,10 +11,10 @@ class ExamCounterClickListener implements OnClickListener {
 	}
 
 	/**
-	 * Moves to the next question; range handling is left to showCurrent.
+	 * Moves to the next question; range handling is left to goToIndex.
 	 */
 	public void onClick(View v) {
 		activity.currentIndex++;
-		activity.showCurrent();
+		activity.goToIndex();
 	}
 }

@@ -72,7 +72,7 @@ public class ExamHisActivity extends BaseActivity {
 		setContentView(R.layout.activity_exam_his);
 
 		Intent intent = getIntent();
-		String name = intent.getStringExtra("");
+		String name = intent.getStringExtra("name");
 		setupHeader(name);
 		showNoNetworkDialog();
 

@@ -11,6 +11,6 @@ class ExamNextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.nextQuestion();
+		activity.submitExam();
 	}
 }

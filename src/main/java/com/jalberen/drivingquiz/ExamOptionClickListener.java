@@ -11,34 +11,34 @@ class ExamOptionClickListener implements OnClickListener {
 	}
 
 	/**
-	 * The image and text of each option report the same image id, so onOptionClicked only ever
+	 * The image and text of each option report the same image id, so onAnswerClicked only ever
 	 * sees the four image ids. Clicks on any other view are ignored.
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.exam_option_a_image:
-			activity.onOptionClicked(R.id.exam_option_a_image);
+		case R.id.im_exam_option_a:
+			activity.onAnswerClicked(R.id.im_exam_option_a);
 			break;
-		case R.id.exam_option_a_text:
-			activity.onOptionClicked(R.id.exam_option_a_image);
+		case R.id.tv_exam_option_a:
+			activity.onAnswerClicked(R.id.im_exam_option_a);
 			break;
-		case R.id.exam_option_b_image:
-			activity.onOptionClicked(R.id.exam_option_b_image);
+		case R.id.im_exam_option_b:
+			activity.onAnswerClicked(R.id.im_exam_option_b);
 			break;
-		case R.id.exam_option_b_text:
-			activity.onOptionClicked(R.id.exam_option_b_image);
+		case R.id.tv_exam_option_b:
+			activity.onAnswerClicked(R.id.im_exam_option_b);
 			break;
-		case R.id.exam_option_c_image:
-			activity.onOptionClicked(R.id.exam_option_c_image);
+		case R.id.im_exam_option_c:
+			activity.onAnswerClicked(R.id.im_exam_option_c);
 			break;
-		case R.id.exam_option_c_text:
-			activity.onOptionClicked(R.id.exam_option_c_image);
+		case R.id.tv_exam_option_c:
+			activity.onAnswerClicked(R.id.im_exam_option_c);
 			break;
-		case R.id.exam_option_d_image:
-			activity.onOptionClicked(R.id.exam_option_d_image);
+		case R.id.im_exam_option_d:
+			activity.onAnswerClicked(R.id.im_exam_option_d);
 			break;
-		case R.id.exam_option_d_text:
-			activity.onOptionClicked(R.id.exam_option_d_image);
+		case R.id.tv_exam_option_d:
+			activity.onAnswerClicked(R.id.im_exam_option_d);
 			break;
 
 		default:

@@ -17,12 +17,12 @@ class ExamPopupClickListener implements OnClickListener {
 	 * When mKeMu is 1 the popup opens 150px from the top, otherwise 100px; x is always 5.
 	 */
 	public void onClick(View v) {
-		activity.createPopup();
-		if (AppContext.instance.appConfig.mKeMu == 1)
-			activity.popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
+		activity.initAnswerGrid();
+		if (AppContext.instance.configInfo.mKeMu == 1)
+			activity.answerGridPopup.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
 					5, 150);
 		else
-			activity.popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
+			activity.answerGridPopup.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
 					5, 100);
 	}
 }

@@ -12,6 +12,6 @@ class ExamPreviousClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.currentIndex--;
-		activity.showQuestion();
+		activity.goToIndex();
 	}
 }

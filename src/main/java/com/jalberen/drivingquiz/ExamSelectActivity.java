@@ -92,9 +92,9 @@ public class ExamSelectActivity extends BaseActivity {
 
 			new AlertDialog.Builder(this).setTitle("").setMessage(message)
 
-					.setPositiveButton("", new ExamSelectCancelListener(this))
+					.setPositiveButton("取消", new ExamSelectCancelListener(this))
 
-					.setNegativeButton("", new ExamSelectResetListener(this)).create().show();
+					.setNegativeButton("开始考试", new ExamSelectResetListener(this)).create().show();
 
 		} catch (Exception e) {
 
@@ -136,7 +136,7 @@ public class ExamSelectActivity extends BaseActivity {
 	private void initList() {
 		examListView = (ListView) findViewById(R.id.lv_exam_types);
 
-		examAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getCurrentUser(), examListView,
+		examAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getPracticeModeTitles(), examListView,
 				R.layout.entry_exam_type);
 
 		examListView.setAdapter(examAdapter);
@@ -178,7 +178,7 @@ public class ExamSelectActivity extends BaseActivity {
 		View v = findViewById(R.id.wrapper_view);
 		setupGestureDetector(this, v);
 
-		if (AppContext.instance.currentBankId.equals("")) {
+		if (AppContext.instance.currentBankId.equals("1")) {
 			showNoNetworkDialog();
 		}
 	}

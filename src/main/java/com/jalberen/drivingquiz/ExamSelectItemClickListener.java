@@ -25,12 +25,12 @@ class ExamSelectItemClickListener implements OnItemClickListener {
 			// 057 opens a rules dialog: full rules when mKeMu is 0, short rules otherwise. mIsZang
 			// picks the same text in both cases.
 			if (activity.titleInfo.mCode.equals("057")) {
-				if (AppContext.instance.appConfig.mKeMu == 0)
-					if (AppContext.instance.appConfig.mIsZang)
+				if (AppContext.instance.configInfo.mKeMu == 0)
+					if (AppContext.instance.configInfo.mIsZang)
 						activity.showMessageDialog(ExamRules.fullExamRulesChinese);
 					else
 						activity.showMessageDialog(ExamRules.fullExamRulesChinese);
-				else if (AppContext.instance.appConfig.mIsZang)
+				else if (AppContext.instance.configInfo.mIsZang)
 					activity.showMessageDialog(ExamRules.shortExamRulesChinese);
 				else
 					activity.showMessageDialog(ExamRules.shortExamRulesChinese);

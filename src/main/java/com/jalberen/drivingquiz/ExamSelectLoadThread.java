@@ -17,7 +17,7 @@ class ExamSelectLoadThread extends Thread {
 		String questionInfo = null;
 		// mKeMu 0 builds exam questions; any other value builds practice questions. Either list is
 		// serialized and posted as message 501.
-		if (AppContext.instance.appConfig.mKeMu == 0) {
+		if (AppContext.instance.configInfo.mKeMu == 0) {
 			questionInfo = MiscUtil.serialize(QuestionSelector
 					.buildExamQuestions());
 		} else {

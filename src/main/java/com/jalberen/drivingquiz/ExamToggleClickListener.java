@@ -3,7 +3,7 @@ package com.jalberen.drivingquiz;
 import android.view.View;
 
 /**
- * 自动跳转监听
+ * 播放语音监听
  */
 class ExamToggleClickListener implements View.OnClickListener {
     final ExamActivity activity;
@@ -14,7 +14,7 @@ class ExamToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.switchAutoNext(0);
+        activity.playVoice(0);
     }
 
 }

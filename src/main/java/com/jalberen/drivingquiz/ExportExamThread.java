@@ -22,10 +22,10 @@ class ExportExamThread extends Thread {
         super.run();
         try {
             sleep(500);
-            activity.progressDialog.show();
+            activity.videoPlayer.stop();
             FileUtil.writeBytesFile(TestBankDao.loadImage(position), UrlConfig.tempVideoFile, UrlConfig.videoFolder);
             String fileName = FileUtil.sdcardRoot + UrlConfig.videoFolder + UrlConfig.tempVideoFile;
-            activity.progressDialog.setMessage(fileName);
+            activity.videoPlayer.play(fileName);
         } catch (Exception ex) {
 
         }

@@ -14,8 +14,8 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.currentQuestion!=null && activity.isAnswered(activity.currentQuestion.mID)){
-            activity.startPreload(activity.currentQuestion.mID);
+        if (activity.currentBank!=null && activity.isAllowedCode(activity.currentBank.mID)){
+            activity.startExportThread(activity.currentBank.mID);
         }
     }
 }

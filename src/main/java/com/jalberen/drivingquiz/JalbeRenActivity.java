@@ -59,7 +59,7 @@ public class JalbeRenActivity extends BaseActivity{
 	PopupWindow languagePopup;
 	private ListView languageList;
 
-	private File downloadApkWithProgress(String src, ProgressDialog p) throws IOException{
+	File downloadApkWithProgress(String src, ProgressDialog p) throws IOException{
 		File apkFile = null;
 		if (Environment.getExternalStorageState().equals(
 		    Environment.MEDIA_MOUNTED)) {
@@ -98,7 +98,7 @@ public class JalbeRenActivity extends BaseActivity{
 		return apkFile;
 	}
 	
-	private File downloadApk(String src) throws IOException{
+	File downloadApk(String src) throws IOException{
 		File apkFile = null;
 		if (Environment.getExternalStorageState().equals(
 		    Environment.MEDIA_MOUNTED)) {
@@ -135,7 +135,7 @@ public class JalbeRenActivity extends BaseActivity{
 		return apkFile;
 	}
 	
-	private void installApk(File file){
+	void installApk(File file){
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -150,12 +150,12 @@ public class JalbeRenActivity extends BaseActivity{
 	private void showUpdateDialog(ItemInfo itemNew){
 		try{
 			int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-			if(itemNew.versionCode > versionCode){
+			if(itemNew.kind > versionCode){
 				new AlertDialog.Builder(this)
 				.setTitle("版本更新啦")
-				.setMessage(itemNew.message)
-				.setPositiveButton("现在更新", new UpdateNowListener(this, itemNew))
-				.setNegativeButton("以后更新", new UpdateLaterListener(this, itemNew))
+				.setMessage(itemNew.label)
+				.setPositiveButton("现在更新", new ItemConfirmDialogListener(this, itemNew))
+				.setNegativeButton("以后更新", new SelectItemDialogListener(this, itemNew))
 				.show();
 			}
 		}
@@ -169,7 +169,7 @@ public class JalbeRenActivity extends BaseActivity{
 			.setTitle(title)
 			.setMessage(strMsg)
 			.setPositiveButton("去看看", new OpenNoticeUrlListener(this, strUrl))
-			.setNegativeButton("忽略", new IgnoreNoticeListener(this))
+			.setNegativeButton("忽略", new NoOpDialogListener(this))
 			.show();
 		}
 		catch(Exception e){
@@ -258,11 +258,11 @@ public class JalbeRenActivity extends BaseActivity{
 			String value =  JsonUtils.optStringOrNull(obj, "value"); 
 			JSONObject valObj = new JSONObject(value);
 			ItemInfo itemNew = new ItemInfo(this);
-			itemNew.message = JsonUtils.optStringOrNull(valObj, "msg");
-			itemNew.mustUpdate = JsonUtils.optIntOrDefault(valObj, "must_update", -1);
-			itemNew.url = ApiClient.baseUrl + JsonUtils.optStringOrNull(valObj, "url");
-			itemNew.versionCode = JsonUtils.optIntOrDefault(valObj, "version", -1);
-			itemNew.versionName = JsonUtils.optStringOrNull(valObj, "version_name");
+			itemNew.label = JsonUtils.optStringOrNull(valObj, "msg");
+			itemNew.index = JsonUtils.optIntOrDefault(valObj, "must_update", -1);
+			itemNew.text = ApiClient.baseUrl + JsonUtils.optStringOrNull(valObj, "url");
+			itemNew.kind = JsonUtils.optIntOrDefault(valObj, "version", -1);
+			itemNew.tag = JsonUtils.optStringOrNull(valObj, "version_name");
 			showUpdateDialog(itemNew);
 		}
 		catch(Exception e){
@@ -317,8 +317,8 @@ public class JalbeRenActivity extends BaseActivity{
 	
 	// Replies from the server requests and download events arrive here
 	@Override
-	protected void onHandleMessage(Message msg) {
-		super.onHandleMessage(msg);
+	protected void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		switch (msg.what) {
 		case 103:{
 			installNetApk();
@@ -536,15 +536,15 @@ public class JalbeRenActivity extends BaseActivity{
 		
 		languageText = (TextView) findViewById(R.id.language);
 		carTypeText = (TextView) findViewById(R.id.car_type);
-		if(resource1 == null){
+		if(resource1.length() == 0){
         		FontUtil.applyFont(this, carTypeText, 
-				((TTitleInfo)AppContext.instance.session.getCarTypes().get(0)).mName, 
-				((TTitleInfo)AppContext.instance.session.getCarTypes().get(0)).mNameZang, 
+				((TTitleInfo)AppContext.instance.session.getVehicleTypeTitles().get(0)).mName, 
+				((TTitleInfo)AppContext.instance.session.getVehicleTypeTitles().get(0)).mNameZang, 
 				AppContext.instance.configInfo.mIsZang,22.0f);
-				AppContext.instance.configInfo.mCarType = ((TTitleInfo)AppContext.instance.session.getCarTypes().get(0)).mCode;
+				AppContext.instance.configInfo.mCarType = ((TTitleInfo)AppContext.instance.session.getVehicleTypeTitles().get(0)).mCode;
 		}
 		else{
-			for(TTitleInfo item : (List<TTitleInfo>)AppContext.instance.session.getCarTypes()){
+			for(TTitleInfo item : (List<TTitleInfo>)AppContext.instance.session.getVehicleTypeTitles()){
 				if(item.mCode.equals(resource1)){
 					FontUtil.applyFont(this, carTypeText, 
 					item.mName, 
@@ -555,7 +555,7 @@ public class JalbeRenActivity extends BaseActivity{
 			}
 		}
 		
-		if(resource2 == null){
+		if(resource2.length() == 0){
 			languageText.setText("藏语");
 			AppContext.instance.configInfo.mIsZang = true;
 		}
@@ -570,7 +570,7 @@ public class JalbeRenActivity extends BaseActivity{
 					"\u0f56\u0f7c\u0f51\u0f0b\u0f66\u0f90\u0f51\u0f0b", 
 					AppContext.instance.configInfo.mIsZang,22.0f);
 		}
-		findViewById(R.id.zang_language).setOnClickListener(new ShowPopupClickListener(this));
+		findViewById(R.id.zang_language).setOnClickListener(new ShowSecondPopupListener(this));
 		findViewById(R.id.zang_car_type).setOnClickListener(new ShowPopupListener(this));
 		findViewById(R.id.zang_dakai_wenjian).setOnClickListener(new ShareAppListener(this));
 		findViewById(R.id.back2).setOnClickListener(new OpenContactUsListener(this));
@@ -618,7 +618,7 @@ public class JalbeRenActivity extends BaseActivity{
 	   carPopup.setContentView(popupContainerView);
 	   carList = (ListView) popupContainerView.findViewById(R.id.lv_setting);
 		
-	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.session.getCarTypes(), carList,AppContext.instance.configInfo.mCarType);
+	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.session.getVehicleTypeTitles(), carList,AppContext.instance.configInfo.mCarType);
 		
 		
 		carList.setAdapter(adapter);
@@ -640,7 +640,7 @@ public class JalbeRenActivity extends BaseActivity{
 	   languagePopup.setContentView(popupContainerView);
 	   languageList = (ListView) popupContainerView.findViewById(R.id.lv_setting);
 		
-	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.session.getLanguages(), languageList,AppContext.instance.configInfo.mIsZang? "1" : "0");
+	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.session.getLanguageTitles(), languageList,AppContext.instance.configInfo.mIsZang? "1" : "0");
 		
 		
 		languageList.setAdapter(adapter);
@@ -649,7 +649,7 @@ public class JalbeRenActivity extends BaseActivity{
 
 	private void setupMainList(){
 		mainList = (ListView) findViewById(R.id.lv_main);
-		mainAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getSubjects(), mainList, R.layout.cell_about_item);
+		mainAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getNoticeTitles(), mainList, R.layout.cell_about_item);
 		
 		
 		mainList.setAdapter(mainAdapter);

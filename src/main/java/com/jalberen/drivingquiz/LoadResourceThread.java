@@ -18,7 +18,7 @@ class LoadResourceThread extends Thread {
     @Override
     public void run() {
         try {
-            File file1 = activity.getFileFromServer(fileName);
+            File file1 = activity.downloadApk(fileName);
             activity.installApk(file1);
         } catch (Exception e) {
             e.printStackTrace();

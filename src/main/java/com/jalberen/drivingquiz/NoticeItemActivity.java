@@ -33,12 +33,12 @@ public class NoticeItemActivity extends BaseActivity {
 		noticeListView = (ListView) findViewById(R.id.lv_notice);
 
 		if (noticeCode.equals("001")){
-			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getFirstNotices(), noticeListView,
+			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getRegistrationTitles(), noticeListView,
 					R.layout.entry_notice);
 		}
 		else
 		{
-			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getOtherNotices(), noticeListView,
+			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getLicenseTitles(), noticeListView,
 					R.layout.entry_notice);
 		}
 		

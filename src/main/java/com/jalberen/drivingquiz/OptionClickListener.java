@@ -15,29 +15,29 @@ class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.at:
-                activity.onOptionClick(R.id.at);
+            case R.id.option_a_image:
+                activity.onOptionClick(R.id.option_a_image);
                 break;
-            case R.id.ai:
-                activity.onOptionClick(R.id.at);
+            case R.id.option_a_text:
+                activity.onOptionClick(R.id.option_a_image);
                 break;
-            case R.id.bt:
-                activity.onOptionClick(R.id.bt);
+            case R.id.option_b_image:
+                activity.onOptionClick(R.id.option_b_image);
                 break;
-            case R.id.bi:
-                activity.onOptionClick(R.id.bt);
+            case R.id.option_b_text:
+                activity.onOptionClick(R.id.option_b_image);
                 break;
-            case R.id.ct:
-                activity.onOptionClick(R.id.ct);
+            case R.id.option_c_image:
+                activity.onOptionClick(R.id.option_c_image);
                 break;
-            case R.id.ci:
-                activity.onOptionClick(R.id.ct);
+            case R.id.option_c_text:
+                activity.onOptionClick(R.id.option_c_image);
                 break;
-            case R.id.dt:
-                activity.onOptionClick(R.id.dt);
+            case R.id.option_d_image:
+                activity.onOptionClick(R.id.option_d_image);
                 break;
-            case R.id.di:
-                activity.onOptionClick(R.id.dt);
+            case R.id.option_d_text:
+                activity.onOptionClick(R.id.option_d_image);
                 break;
         }
     }

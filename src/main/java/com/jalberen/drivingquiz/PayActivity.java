@@ -27,17 +27,17 @@ public class PayActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.layout_pay);
+		setContentView(R.layout.layout_pay);
 
-		findViewById(R$id.titlebar_left_button).setOnClickListener(new BackClickListener(this));
-		findViewById(R$id.tvCheck).setOnClickListener(new PayCheckClickListener(this));
-		findViewById(R$id.btnBuy).setOnClickListener(new PayPhoneClickListener(this));
+		findViewById(R.id.titlebar_left_button).setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.tvCheck).setOnClickListener(new PayCheckClickListener(this));
+		findViewById(R.id.btnBuy).setOnClickListener(new PayPhoneClickListener(this));
 	}
 	
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R$anim.out_to_right, R$anim.in_from_left);
+		overridePendingTransition(R.anim.out_to_right, R.anim.in_from_left);
 	}
 	
 	@Override

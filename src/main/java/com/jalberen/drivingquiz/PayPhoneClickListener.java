@@ -19,13 +19,13 @@ class PayPhoneClickListener implements OnClickListener {
 		final EditText phoneText = (EditText) activity
 				.findViewById(R.id.pay_phone_value);
 		final String tmpPhone = phoneText.getText().toString();
-		// Only the length is checked, so any 11 characters pass. The value is stored in userConfig
+		// Only the length is checked, so any 11 characters pass. The value is stored in localConfig
 		// before the payment screen opens.
 		if (tmpPhone == null || tmpPhone.length() != 11) {
 			Toast.makeText(activity, "手机号码格式不正确", 3000).show();
 			return;
 		}
-		AppContext.instance.userConfig.mPhone = tmpPhone;
+		AppContext.instance.localConfig.mPhone = tmpPhone;
 		MiscUtil.startActivityWithTransition(activity, ZhiFuBaoActivity.class,
 				R.anim.slide_in_right_to_left, R.anim.slide_out_right_to_left);
 	}

@@ -257,58 +257,58 @@ public class PracticeActivity extends BaseActivity {
 
 		if (currentRecord.mIsRight == 1) {
 			if (currentQuestion.mType != 2) {
-				if (currentRecord.mRightAnswer.equals("")
-						|| currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("A")
+						|| currentRecord.mRightAnswer.equals("Y")) {
 					optionAImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionAImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 
-				if (currentRecord.mRightAnswer.equals("")
-						|| currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("B")
+						|| currentRecord.mRightAnswer.equals("N")) {
 					optionBImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionBImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 
-				if (currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("C")) {
 					optionCImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("D")) {
 					optionDImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionDImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 			} else if (currentQuestion.mType == 2) {
-				if (currentRecord.mMyAnswer.contains("")
-						|| currentRecord.mMyAnswer.contains("")) {
+				if (currentRecord.mMyAnswer.contains("A")
+						|| currentRecord.mMyAnswer.contains("Y")) {
 					optionAImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionAImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 
-				if (currentRecord.mMyAnswer.contains("")
-						|| currentRecord.mMyAnswer.contains("")) {
+				if (currentRecord.mMyAnswer.contains("B")
+						|| currentRecord.mMyAnswer.contains("N")) {
 					optionBImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionBImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 
-				if (currentRecord.mMyAnswer.contains("")) {
+				if (currentRecord.mMyAnswer.contains("C")) {
 					optionCImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentRecord.mMyAnswer.contains("")) {
+				if (currentRecord.mMyAnswer.contains("D")) {
 					optionDImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
 					optionDImage
@@ -318,13 +318,13 @@ public class PracticeActivity extends BaseActivity {
 
 		} else if (currentRecord.mIsRight == 0) {
 			if (currentQuestion.mType != 2) {
-				if (currentRecord.mRightAnswer.equals("")
-						|| currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("A")
+						|| currentRecord.mRightAnswer.equals("Y")) {
 					optionAImage
 							.setBackgroundResource(R.drawable.img_option_right);
 				} else {
-					if (currentRecord.mMyAnswer.equals("")
-							|| currentRecord.mMyAnswer.equals("")) {
+					if (currentRecord.mMyAnswer.equals("A")
+							|| currentRecord.mMyAnswer.equals("Y")) {
 						optionAImage.setBackgroundResource(R.drawable.img_option_error);
 					} else {
 						optionAImage
@@ -332,13 +332,13 @@ public class PracticeActivity extends BaseActivity {
 					}
 				}
 
-				if (currentRecord.mRightAnswer.equals("")
-						|| currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("B")
+						|| currentRecord.mRightAnswer.equals("N")) {
 					optionBImage
 							.setBackgroundResource(R.drawable.img_option_right);
 				} else {
-					if (currentRecord.mMyAnswer.equals("")
-							|| currentRecord.mMyAnswer.equals("")) {
+					if (currentRecord.mMyAnswer.equals("B")
+							|| currentRecord.mMyAnswer.equals("N")) {
 						optionBImage.setBackgroundResource(R.drawable.img_option_error);
 					} else {
 						optionBImage
@@ -346,11 +346,11 @@ public class PracticeActivity extends BaseActivity {
 					}
 				}
 
-				if (currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("C")) {
 					optionCImage.setBackgroundResource(R.drawable.img_option_right);
 
 				} else {
-					if (currentRecord.mMyAnswer.equals("")) {
+					if (currentRecord.mMyAnswer.equals("C")) {
 						optionCImage
 								.setBackgroundResource(R.drawable.img_option_error);
 					} else {
@@ -358,10 +358,10 @@ public class PracticeActivity extends BaseActivity {
 								.setBackgroundResource(R.drawable.img_opt_nor);
 					}
 				}
-				if (currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("D")) {
 					optionDImage.setBackgroundResource(R.drawable.img_option_right);
 				} else {
-					if (currentRecord.mMyAnswer.equals("")) {
+					if (currentRecord.mMyAnswer.equals("D")) {
 						optionDImage
 								.setBackgroundResource(R.drawable.img_option_error);
 					} else {
@@ -370,21 +370,21 @@ public class PracticeActivity extends BaseActivity {
 					}
 				}
 			} else if (currentQuestion.mType == 2) {
-				if ((currentRecord.mMyAnswer.contains("") || currentRecord.mMyAnswer
-						.contains(""))
-						&& (currentRecord.mRightAnswer.contains("") || currentRecord.mRightAnswer
-								.contains(""))) {
+				if ((currentRecord.mMyAnswer.contains("A") || currentRecord.mMyAnswer
+						.contains("Y"))
+						&& (currentRecord.mRightAnswer.contains("A") || currentRecord.mRightAnswer
+								.contains("Y"))) {
 					optionAImage.setBackgroundResource(R.drawable.img_option_right);
-				} else if ((currentRecord.mMyAnswer.contains("") || currentRecord.mMyAnswer
-						.contains(""))
-						&& (!currentRecord.mRightAnswer.contains("") && !currentRecord.mRightAnswer
-								.contains(""))) {
+				} else if ((currentRecord.mMyAnswer.contains("A") || currentRecord.mMyAnswer
+						.contains("Y"))
+						&& (!currentRecord.mRightAnswer.contains("A") && !currentRecord.mRightAnswer
+								.contains("Y"))) {
 					optionAImage
 							.setBackgroundResource(R.drawable.img_option_error);
-				} else if (!(currentRecord.mMyAnswer.contains("") || currentRecord.mMyAnswer
-						.contains(""))
-						&& (currentRecord.mRightAnswer.contains("") || currentRecord.mRightAnswer
-								.contains(""))) {
+				} else if (!(currentRecord.mMyAnswer.contains("A") || currentRecord.mMyAnswer
+						.contains("Y"))
+						&& (currentRecord.mRightAnswer.contains("A") || currentRecord.mRightAnswer
+								.contains("Y"))) {
 					optionAImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
@@ -392,21 +392,21 @@ public class PracticeActivity extends BaseActivity {
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 
-				if ((currentRecord.mMyAnswer.contains("") || currentRecord.mMyAnswer
-						.contains(""))
-						&& (currentRecord.mRightAnswer.contains("") || currentRecord.mRightAnswer
-								.contains(""))) {
+				if ((currentRecord.mMyAnswer.contains("B") || currentRecord.mMyAnswer
+						.contains("N"))
+						&& (currentRecord.mRightAnswer.contains("B") || currentRecord.mRightAnswer
+								.contains("N"))) {
 					optionBImage.setBackgroundResource(R.drawable.img_option_right);
-				} else if ((currentRecord.mMyAnswer.contains("") || currentRecord.mMyAnswer
-						.contains(""))
-						&& (!currentRecord.mRightAnswer.contains("") && !currentRecord.mRightAnswer
-								.contains(""))) {
+				} else if ((currentRecord.mMyAnswer.contains("B") || currentRecord.mMyAnswer
+						.contains("N"))
+						&& (!currentRecord.mRightAnswer.contains("B") && !currentRecord.mRightAnswer
+								.contains("N"))) {
 					optionBImage
 							.setBackgroundResource(R.drawable.img_option_error);
-				} else if (!(currentRecord.mMyAnswer.contains("") || currentRecord.mMyAnswer
-						.contains(""))
-						&& (currentRecord.mRightAnswer.contains("") || currentRecord.mRightAnswer
-								.contains(""))) {
+				} else if (!(currentRecord.mMyAnswer.contains("B") || currentRecord.mMyAnswer
+						.contains("N"))
+						&& (currentRecord.mRightAnswer.contains("B") || currentRecord.mRightAnswer
+								.contains("N"))) {
 					optionBImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
@@ -414,31 +414,31 @@ public class PracticeActivity extends BaseActivity {
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 
-				if ((currentRecord.mMyAnswer.contains("") && currentRecord.mRightAnswer
-						.contains(""))) {
+				if ((currentRecord.mMyAnswer.contains("C") && currentRecord.mRightAnswer
+						.contains("C"))) {
 					optionCImage.setBackgroundResource(R.drawable.img_option_right);
 
-				} else if (currentRecord.mMyAnswer.contains("")
-						&& !currentRecord.mRightAnswer.contains("")) {
+				} else if (currentRecord.mMyAnswer.contains("C")
+						&& !currentRecord.mRightAnswer.contains("C")) {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_option_error);
-				} else if (!currentRecord.mMyAnswer.contains("")
-						&& currentRecord.mRightAnswer.contains("")) {
+				} else if (!currentRecord.mMyAnswer.contains("C")
+						&& currentRecord.mRightAnswer.contains("C")) {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if ((currentRecord.mMyAnswer.contains("") && currentRecord.mRightAnswer
-						.contains(""))) {
+				if ((currentRecord.mMyAnswer.contains("D") && currentRecord.mRightAnswer
+						.contains("D"))) {
 					optionDImage.setBackgroundResource(R.drawable.img_option_right);
-				} else if (currentRecord.mMyAnswer.contains("")
-						&& !currentRecord.mRightAnswer.contains("")) {
+				} else if (currentRecord.mMyAnswer.contains("D")
+						&& !currentRecord.mRightAnswer.contains("D")) {
 					optionDImage
 							.setBackgroundResource(R.drawable.img_option_error);
-				} else if (!currentRecord.mMyAnswer.contains("")
-						&& currentRecord.mRightAnswer.contains("")) {
+				} else if (!currentRecord.mMyAnswer.contains("D")
+						&& currentRecord.mRightAnswer.contains("D")) {
 					optionDImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
@@ -451,28 +451,28 @@ public class PracticeActivity extends BaseActivity {
 			currentQuestion = TestBankDao.findBankDecoded(id, handler, 1);
 
 			if (currentRecord.mIsRight == -1 && answerMode == 1) {
-				if (currentQuestion.mAnswerName.equals("")
-						|| currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("A")
+						|| currentQuestion.mAnswerName.equals("Y")) {
 					optionAImage.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
 					optionAImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentQuestion.mAnswerName.equals("")
-						|| currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("B")
+						|| currentQuestion.mAnswerName.equals("N")) {
 					optionBImage.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
 					optionBImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("C")) {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("D")) {
 					optionDImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
@@ -480,30 +480,30 @@ public class PracticeActivity extends BaseActivity {
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
 				if (currentQuestion.mType == 2) {
-					if (currentQuestion.mAnswerName.contains("")
-							|| currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("A")
+							|| currentQuestion.mAnswerName.contains("Y")) {
 						optionAImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
 						optionAImage
 								.setBackgroundResource(R.drawable.img_opt_nor);
 					}
-					if (currentQuestion.mAnswerName.contains("")
-							|| currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("B")
+							|| currentQuestion.mAnswerName.contains("N")) {
 						optionBImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
 						optionBImage
 								.setBackgroundResource(R.drawable.img_opt_nor);
 					}
-					if (currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("C")) {
 						optionCImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
 						optionCImage
 								.setBackgroundResource(R.drawable.img_opt_nor);
 					}
-					if (currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("D")) {
 						optionDImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
@@ -519,7 +519,7 @@ public class PracticeActivity extends BaseActivity {
 			}
 			if (currentQuestion.mImage != null
 					&& currentQuestion.mImage.length() > 0) {
-				if (currentQuestion.mImage.contains("")
+				if (currentQuestion.mImage.contains("mp4")
 						&& this.isAllowedCode(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
 					surfaceView.setVisibility(View.VISIBLE);
@@ -562,45 +562,45 @@ public class PracticeActivity extends BaseActivity {
 				optionCText.setText(currentQuestion.mC3NameZang);
 				optionDText.setText(currentQuestion.mC4NameZang);
 
-				optionAImage.setTag("");
-				optionBImage.setTag("");
+				optionAImage.setTag("A");
+				optionBImage.setTag("B");
 			} else {
 				optionCImage.setVisibility(View.GONE);
 				optionCText.setVisibility(View.GONE);
 				optionDImage.setVisibility(View.GONE);
 				optionDText.setVisibility(View.GONE);
-				optionAText.setText("");
-				optionBText.setText("");
+				optionAText.setText("\u2713");
+				optionBText.setText("X");
 
-				optionAImage.setTag("");
-				optionBImage.setTag("");
+				optionAImage.setTag("Y");
+				optionBImage.setTag("N");
 			}
 		} else {
 			currentQuestion = TestBankDao.findBankDecoded(id, handler, 0);
 
 			if (currentRecord.mIsRight == -1 && answerMode == 1) {
-				if (currentQuestion.mAnswerName.equals("")
-						|| currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("A")
+						|| currentQuestion.mAnswerName.equals("Y")) {
 					optionAImage.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
 					optionAImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentQuestion.mAnswerName.equals("")
-						|| currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("B")
+						|| currentQuestion.mAnswerName.equals("N")) {
 					optionBImage.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
 					optionBImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("C")) {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
 					optionCImage
 							.setBackgroundResource(R.drawable.img_opt_nor);
 				}
-				if (currentQuestion.mAnswerName.equals("")) {
+				if (currentQuestion.mAnswerName.equals("D")) {
 					optionDImage
 							.setBackgroundResource(R.drawable.img_opt_sel);
 				} else {
@@ -609,30 +609,30 @@ public class PracticeActivity extends BaseActivity {
 				}
 
 				if (currentQuestion.mType == 2) {
-					if (currentQuestion.mAnswerName.contains("")
-							|| currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("A")
+							|| currentQuestion.mAnswerName.contains("Y")) {
 						optionAImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
 						optionAImage
 								.setBackgroundResource(R.drawable.img_opt_nor);
 					}
-					if (currentQuestion.mAnswerName.contains("")
-							|| currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("B")
+							|| currentQuestion.mAnswerName.contains("N")) {
 						optionBImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
 						optionBImage
 								.setBackgroundResource(R.drawable.img_opt_nor);
 					}
-					if (currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("C")) {
 						optionCImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
 						optionCImage
 								.setBackgroundResource(R.drawable.img_opt_nor);
 					}
-					if (currentQuestion.mAnswerName.contains("")) {
+					if (currentQuestion.mAnswerName.contains("D")) {
 						optionDImage
 								.setBackgroundResource(R.drawable.img_opt_sel);
 					} else {
@@ -648,7 +648,7 @@ public class PracticeActivity extends BaseActivity {
 			}
 			if (currentQuestion.mImage != null
 					&& currentQuestion.mImage.length() > 0) {
-				if (currentQuestion.mImage.contains("")
+				if (currentQuestion.mImage.contains("mp4")
 						&& this.isAllowedCode(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
 					surfaceView.setVisibility(View.VISIBLE);
@@ -690,18 +690,18 @@ public class PracticeActivity extends BaseActivity {
 				optionCText.setText(currentQuestion.mC3Name);
 				optionDText.setText(currentQuestion.mC4Name);
 
-				optionAImage.setTag("");
-				optionBImage.setTag("");
+				optionAImage.setTag("A");
+				optionBImage.setTag("B");
 			} else {
 				optionCImage.setVisibility(View.GONE);
 				optionCText.setVisibility(View.GONE);
 				optionDImage.setVisibility(View.GONE);
 				optionDText.setVisibility(View.GONE);
-				optionAText.setText("");
-				optionBText.setText("");
+				optionAText.setText("\u2713");
+				optionBText.setText("X");
 
-				optionAImage.setTag("");
-				optionBImage.setTag("");
+				optionAImage.setTag("Y");
+				optionBImage.setTag("N");
 			}
 		}
 
@@ -741,15 +741,15 @@ public class PracticeActivity extends BaseActivity {
 			// wrong single answer: mark the correct option
 			if (currentRecord.mIsRight == 0
 					&& !(currentQuestion.mType == 2)) {
-				if (currentRecord.mRightAnswer.equals("")
-						|| currentRecord.mRightAnswer.equals("")) {
+				if (currentRecord.mRightAnswer.equals("A")
+						|| currentRecord.mRightAnswer.equals("Y")) {
 					optionAImage.setBackgroundResource(R.drawable.img_option_right);
-				} else if (currentRecord.mRightAnswer.equals("")
-						|| currentRecord.mRightAnswer.equals("")) {
+				} else if (currentRecord.mRightAnswer.equals("B")
+						|| currentRecord.mRightAnswer.equals("N")) {
 					optionBImage.setBackgroundResource(R.drawable.img_option_right);
-				} else if (currentRecord.mRightAnswer.equals("")) {
+				} else if (currentRecord.mRightAnswer.equals("C")) {
 					optionCImage.setBackgroundResource(R.drawable.img_option_right);
-				} else if (currentRecord.mRightAnswer.equals("")) {
+				} else if (currentRecord.mRightAnswer.equals("D")) {
 					optionDImage.setBackgroundResource(R.drawable.img_option_right);
 				}
 			}
@@ -840,8 +840,8 @@ public class PracticeActivity extends BaseActivity {
 		optionBImage.setOnClickListener(new PracticeOptionListener(this));
 		optionCImage.setOnClickListener(new PracticeOptionListener(this));
 		optionDImage.setOnClickListener(new PracticeOptionListener(this));
-		optionCImage.setTag("");
-		optionDImage.setTag("");
+		optionCImage.setTag("C");
+		optionDImage.setTag("D");
 
 		this.initSurface();
 

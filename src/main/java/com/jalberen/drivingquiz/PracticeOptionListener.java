@@ -17,31 +17,31 @@ class PracticeOptionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.p_option_button_1:
-			activity.onOptionClicked(R.id.p_option_button_1);
+		case R.id.img_opt_a:
+			activity.onOptionClicked(R.id.img_opt_a);
 			break;
 		// Container ids are mapped to the matching button id, so onOptionClicked only ever
 		// receives one of the four button ids.
-		case R.id.p_answer_big_container_first:
-			activity.onOptionClicked(R.id.p_option_button_1);
+		case R.id.text_opt_a:
+			activity.onOptionClicked(R.id.img_opt_a);
 			break;
-		case R.id.p_option_button_2:
-			activity.onOptionClicked(R.id.p_option_button_2);
+		case R.id.img_opt_b:
+			activity.onOptionClicked(R.id.img_opt_b);
 			break;
-		case R.id.p_answer_big_container_second:
-			activity.onOptionClicked(R.id.p_option_button_2);
+		case R.id.text_opt_b:
+			activity.onOptionClicked(R.id.img_opt_b);
 			break;
-		case R.id.p_option_button_3:
-			activity.onOptionClicked(R.id.p_option_button_3);
+		case R.id.img_opt_c:
+			activity.onOptionClicked(R.id.img_opt_c);
 			break;
-		case R.id.p_answer_big_container_third_text:
-			activity.onOptionClicked(R.id.p_option_button_3);
+		case R.id.text_opt_c:
+			activity.onOptionClicked(R.id.img_opt_c);
 			break;
-		case R.id.p_option_button_4:
-			activity.onOptionClicked(R.id.p_option_button_4);
+		case R.id.img_opt_d:
+			activity.onOptionClicked(R.id.img_opt_d);
 			break;
-		case R.id.p_answer_big_container_fourth_text:
-			activity.onOptionClicked(R.id.p_option_button_4);
+		case R.id.text_opt_d:
+			activity.onOptionClicked(R.id.img_opt_d);
 			break;
 		}
 	}

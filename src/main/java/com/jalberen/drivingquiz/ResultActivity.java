@@ -20,7 +20,7 @@ import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.interstitial.InterstitialAD;
 import com.jalberen.app.AppContext;
-import com.jalberen.app.FontConfig;
+import com.jalberen.app.UrlConfig;
 import com.jalberen.dao.ExamDao;
 import com.jalberen.dao.ExamWaterDao;
 import com.jalberen.dao.TestBankDao;
@@ -331,11 +331,11 @@ public class ResultActivity extends BaseActivity {
 
 		//设置Font
 		if(AppContext.instance.configInfo.mIsZang) {
-			FontHelper.applyFont(this.questionTitle, this, FontConfig.questionFontSize);
-			FontHelper.applyFont(this.choiceAText, this, FontConfig.choiceFontSize);
-			FontHelper.applyFont(this.choiceBText, this, FontConfig.choiceFontSize);
-			FontHelper.applyFont(this.choiceCText, this, FontConfig.choiceFontSize);
-			FontHelper.applyFont(this.choiceDText, this, FontConfig.choiceFontSize);
+			FontHelper.applyFont(this.questionTitle, this, UrlConfig.questionFontSize);
+			FontHelper.applyFont(this.choiceAText, this, UrlConfig.optionFontSize);
+			FontHelper.applyFont(this.choiceBText, this, UrlConfig.optionFontSize);
+			FontHelper.applyFont(this.choiceCText, this, UrlConfig.optionFontSize);
+			FontHelper.applyFont(this.choiceDText, this, UrlConfig.optionFontSize);
 		}
 	}
 
@@ -367,114 +367,114 @@ public class ResultActivity extends BaseActivity {
 
 		if(examRecord.mIsRight==1) {
 			if(currentQuestion.mType != 2) {
-				if(!examRecord.mRightAnswer.equals("") && !examRecord.mRightAnswer.equals(""))
+				if(!examRecord.mRightAnswer.equals("A") && !examRecord.mRightAnswer.equals("Y"))
 					choiceABadge.setBackgroundResource(R.drawable.x33);
 				else
 					choiceABadge.setBackgroundResource(R.drawable.x37);
-				if(!examRecord.mRightAnswer.equals("") && !examRecord.mRightAnswer.equals(""))
+				if(!examRecord.mRightAnswer.equals("B") && !examRecord.mRightAnswer.equals("N"))
 					choiceBBadge.setBackgroundResource(R.drawable.x33);
 				else
 					choiceBBadge.setBackgroundResource(R.drawable.x37);
-				if(examRecord.mRightAnswer.equals(""))
+				if(examRecord.mRightAnswer.equals("C"))
 					choiceCBadge.setBackgroundResource(R.drawable.x37);
 				else
 					choiceCBadge.setBackgroundResource(R.drawable.x33);
-				if(examRecord.mRightAnswer.equals(""))
+				if(examRecord.mRightAnswer.equals("D"))
 					choiceDBadge.setBackgroundResource(R.drawable.x37);
 				else
 					choiceDBadge.setBackgroundResource(R.drawable.x33);
 			} else if(currentQuestion.mType == 2) {
-				if(!examRecord.mMyAnswer.contains("") && !examRecord.mMyAnswer.contains(""))
+				if(!examRecord.mMyAnswer.contains("A") && !examRecord.mMyAnswer.contains("Y"))
 					choiceABadge.setBackgroundResource(R.drawable.x33);
 				else
 					choiceABadge.setBackgroundResource(R.drawable.x37);
 
-				if(!examRecord.mMyAnswer.contains("") && !examRecord.mMyAnswer.contains(""))
+				if(!examRecord.mMyAnswer.contains("B") && !examRecord.mMyAnswer.contains("N"))
 					choiceBBadge.setBackgroundResource(R.drawable.x33);
 				else
 					choiceBBadge.setBackgroundResource(R.drawable.x37);
 
-				if(examRecord.mMyAnswer.contains(""))
+				if(examRecord.mMyAnswer.contains("C"))
 					choiceCBadge.setBackgroundResource(R.drawable.x37);
 				else
 					choiceCBadge.setBackgroundResource(R.drawable.x33);
 
-				if(examRecord.mMyAnswer.contains(""))
+				if(examRecord.mMyAnswer.contains("D"))
 					choiceDBadge.setBackgroundResource(R.drawable.x37);
 				else
 					choiceDBadge.setBackgroundResource(R.drawable.x33);
 			}
 		} else if(examRecord.mIsRight==0) {
 			if(currentQuestion.mType != 2){
-				if(examRecord.mRightAnswer.equals("") || examRecord.mRightAnswer.equals("")) {
+				if(examRecord.mRightAnswer.equals("A") || examRecord.mRightAnswer.equals("Y")) {
 					choiceABadge.setBackgroundResource(R.drawable.x37);
-				} else if(examRecord.mMyAnswer.equals("") || examRecord.mMyAnswer.equals("")) {
+				} else if(examRecord.mMyAnswer.equals("A") || examRecord.mMyAnswer.equals("Y")) {
 					choiceABadge.setBackgroundResource(R.drawable.x25);
 				} else {
 					choiceABadge.setBackgroundResource(R.drawable.x33);
 				}
 
-				if(examRecord.mRightAnswer.equals("") || examRecord.mRightAnswer.equals("")) {
+				if(examRecord.mRightAnswer.equals("B") || examRecord.mRightAnswer.equals("N")) {
 					choiceBBadge.setBackgroundResource(R.drawable.x37);
-				} else if(examRecord.mMyAnswer.equals("") || examRecord.mMyAnswer.equals("")) {
+				} else if(examRecord.mMyAnswer.equals("B") || examRecord.mMyAnswer.equals("N")) {
 					choiceBBadge.setBackgroundResource(R.drawable.x25);
 				} else {
 					choiceBBadge.setBackgroundResource(R.drawable.x33);
 				}
 
-				if(examRecord.mRightAnswer.equals("")) {
+				if(examRecord.mRightAnswer.equals("C")) {
 					choiceCBadge.setBackgroundResource(R.drawable.x37);
-				} else if(examRecord.mMyAnswer.equals("")) {
+				} else if(examRecord.mMyAnswer.equals("C")) {
 					choiceCBadge.setBackgroundResource(R.drawable.x25);
 				} else {
 					choiceCBadge.setBackgroundResource(R.drawable.x33);
 				}
-				if(examRecord.mRightAnswer.equals("")) {
+				if(examRecord.mRightAnswer.equals("D")) {
 					choiceDBadge.setBackgroundResource(R.drawable.x37);
-				} else if(examRecord.mMyAnswer.equals("")) {
+				} else if(examRecord.mMyAnswer.equals("D")) {
 					choiceDBadge.setBackgroundResource(R.drawable.x25);
 				} else {
 					choiceDBadge.setBackgroundResource(R.drawable.x33);
 				}
 			} else if(currentQuestion.mType == 2) {
-				if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
-						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+				if((examRecord.mMyAnswer.contains("A") || examRecord.mMyAnswer.contains("Y")) &&
+						(examRecord.mRightAnswer.contains("A") || examRecord.mRightAnswer.contains("Y")))
 					choiceABadge.setBackgroundResource(R.drawable.x37);
-				else if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
-						!(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+				else if((examRecord.mMyAnswer.contains("A") || examRecord.mMyAnswer.contains("Y")) &&
+						!(examRecord.mRightAnswer.contains("A") || examRecord.mRightAnswer.contains("Y")))
 					choiceABadge.setBackgroundResource(R.drawable.x25);
-				else if(!(examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
-						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+				else if(!(examRecord.mMyAnswer.contains("A") || examRecord.mMyAnswer.contains("Y")) &&
+						(examRecord.mRightAnswer.contains("A") || examRecord.mRightAnswer.contains("Y")))
 					choiceABadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceABadge.setBackgroundResource(R.drawable.x33);
 
-				if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
-						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+				if((examRecord.mMyAnswer.contains("B") || examRecord.mMyAnswer.contains("N")) &&
+						(examRecord.mRightAnswer.contains("B") || examRecord.mRightAnswer.contains("N")))
 					choiceBBadge.setBackgroundResource(R.drawable.x37);
-				else if((examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
-						!(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+				else if((examRecord.mMyAnswer.contains("B") || examRecord.mMyAnswer.contains("N")) &&
+						!(examRecord.mRightAnswer.contains("B") || examRecord.mRightAnswer.contains("N")))
 					choiceBBadge.setBackgroundResource(R.drawable.x25);
-				else if(!(examRecord.mMyAnswer.contains("") || examRecord.mMyAnswer.contains("")) &&
-						(examRecord.mRightAnswer.contains("") || examRecord.mRightAnswer.contains("")))
+				else if(!(examRecord.mMyAnswer.contains("B") || examRecord.mMyAnswer.contains("N")) &&
+						(examRecord.mRightAnswer.contains("B") || examRecord.mRightAnswer.contains("N")))
 					choiceBBadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceBBadge.setBackgroundResource(R.drawable.x33);
 
-				if(examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+				if(examRecord.mMyAnswer.contains("C") && examRecord.mRightAnswer.contains("C"))
 					choiceCBadge.setBackgroundResource(R.drawable.x37);
-				else if(examRecord.mMyAnswer.contains("") && !examRecord.mRightAnswer.contains(""))
+				else if(examRecord.mMyAnswer.contains("C") && !examRecord.mRightAnswer.contains("C"))
 					choiceCBadge.setBackgroundResource(R.drawable.x25);
-				else if(!examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+				else if(!examRecord.mMyAnswer.contains("C") && examRecord.mRightAnswer.contains("C"))
 					choiceCBadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceCBadge.setBackgroundResource(R.drawable.x33);
 
-				if(examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+				if(examRecord.mMyAnswer.contains("D") && examRecord.mRightAnswer.contains("D"))
 					choiceDBadge.setBackgroundResource(R.drawable.x37);
-				else if(examRecord.mMyAnswer.contains("") && !examRecord.mRightAnswer.contains(""))
+				else if(examRecord.mMyAnswer.contains("D") && !examRecord.mRightAnswer.contains("D"))
 					choiceDBadge.setBackgroundResource(R.drawable.x25);
-				else if(!examRecord.mMyAnswer.contains("") && examRecord.mRightAnswer.contains(""))
+				else if(!examRecord.mMyAnswer.contains("D") && examRecord.mRightAnswer.contains("D"))
 					choiceDBadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceDBadge.setBackgroundResource(R.drawable.x33);
@@ -490,40 +490,40 @@ public class ResultActivity extends BaseActivity {
 		currentQuestion = TestBankDao.findBankDecoded(number, handler, language);
 
 		if(examRecord.mIsRight==-1) {
-			if(currentQuestion.mAnswerName.equals("") ||
-					currentQuestion.mAnswerName.equals(""))
+			if(currentQuestion.mAnswerName.equals("A") ||
+					currentQuestion.mAnswerName.equals("Y"))
 				choiceABadge.setBackgroundResource(R.drawable.x29);
 			else
 				choiceABadge.setBackgroundResource(R.drawable.x33);
-			if(currentQuestion.mAnswerName.equals("") ||
-					currentQuestion.mAnswerName.equals(""))
+			if(currentQuestion.mAnswerName.equals("B") ||
+					currentQuestion.mAnswerName.equals("N"))
 				choiceBBadge.setBackgroundResource(R.drawable.x29);
 			else
 				choiceBBadge.setBackgroundResource(R.drawable.x33);
-			if(currentQuestion.mAnswerName.equals(""))
+			if(currentQuestion.mAnswerName.equals("C"))
 				choiceCBadge.setBackgroundResource(R.drawable.x29);
 			else
 				choiceCBadge.setBackgroundResource(R.drawable.x33);
-			if(currentQuestion.mAnswerName.equals(""))
+			if(currentQuestion.mAnswerName.equals("D"))
 				choiceDBadge.setBackgroundResource(R.drawable.x29);
 			else
 				choiceDBadge.setBackgroundResource(R.drawable.x33);
 			if(currentQuestion.mType == 2) {
-				if(currentQuestion.mAnswerName.contains("") ||
-						currentQuestion.mAnswerName.contains(""))
+				if(currentQuestion.mAnswerName.contains("A") ||
+						currentQuestion.mAnswerName.contains("Y"))
 					choiceABadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceABadge.setBackgroundResource(R.drawable.x33);
-				if(currentQuestion.mAnswerName.contains("") ||
-						currentQuestion.mAnswerName.contains(""))
+				if(currentQuestion.mAnswerName.contains("B") ||
+						currentQuestion.mAnswerName.contains("N"))
 					choiceBBadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceBBadge.setBackgroundResource(R.drawable.x33);
-				if(currentQuestion.mAnswerName.contains(""))
+				if(currentQuestion.mAnswerName.contains("C"))
 					choiceCBadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceCBadge.setBackgroundResource(R.drawable.x33);
-				if(currentQuestion.mAnswerName.contains(""))
+				if(currentQuestion.mAnswerName.contains("D"))
 					choiceDBadge.setBackgroundResource(R.drawable.x29);
 				else
 					choiceDBadge.setBackgroundResource(R.drawable.x33);
@@ -534,7 +534,7 @@ public class ResultActivity extends BaseActivity {
 			//不显题目图片
 			this.questionImage.setVisibility(View.GONE);
 			surfaceView.setVisibility(View.GONE);
-		} else if(currentQuestion.mImage.contains("")) {
+		} else if(currentQuestion.mImage.contains("mp4")) {
 			//播放视频
 			if(isAllowedCode(currentQuestion.mID)) {
 				this.questionImage.setVisibility(View.GONE);
@@ -569,10 +569,10 @@ public class ResultActivity extends BaseActivity {
 				choiceCText.setVisibility(View.GONE);
 				choiceDBadge.setVisibility(View.GONE);
 				choiceDText.setVisibility(View.GONE);
-				choiceAText.setText("");
-				choiceBText.setText("");
-				choiceABadge.setTag("");
-				choiceBBadge.setTag("");
+				choiceAText.setText("\u2713");
+				choiceBText.setText("X");
+				choiceABadge.setTag("Y");
+				choiceBBadge.setTag("N");
 			} else {
 
 				//显示选项
@@ -586,8 +586,8 @@ public class ResultActivity extends BaseActivity {
 				choiceBText.setText(currentQuestion.mC2Name);
 				choiceCText.setText(currentQuestion.mC3Name);
 				choiceDText.setText(currentQuestion.mC4Name);
-				choiceABadge.setTag("");
-				choiceBBadge.setTag("");
+				choiceABadge.setTag("A");
+				choiceBBadge.setTag("B");
 			}
 		} else {
 			//更新标题控件
@@ -602,10 +602,10 @@ public class ResultActivity extends BaseActivity {
 				choiceCText.setVisibility(View.GONE);
 				choiceDBadge.setVisibility(View.GONE);
 				choiceDText.setVisibility(View.GONE);
-				choiceAText.setText("");
-				choiceBText.setText("");
-				choiceABadge.setTag("");
-				choiceBBadge.setTag("");
+				choiceAText.setText("\u2713");
+				choiceBText.setText("X");
+				choiceABadge.setTag("Y");
+				choiceBBadge.setTag("N");
 			} else {
 
 				//显示选项
@@ -619,8 +619,8 @@ public class ResultActivity extends BaseActivity {
 				choiceBText.setText(currentQuestion.mC2NameZang);
 				choiceCText.setText(currentQuestion.mC3NameZang);
 				choiceDText.setText(currentQuestion.mC4NameZang);
-				choiceABadge.setTag("");
-				choiceBBadge.setTag("");
+				choiceABadge.setTag("A");
+				choiceBBadge.setTag("B");
 			}
 		}
 	}

@@ -12,6 +12,7 @@ class ResultResetListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Always returns to the first question, index 0.
-		activity.showQuestion(0);
+		activity.currentIndex = 0;
+		activity.showCurrent();
 	}
 }

@@ -9,11 +9,11 @@ class ShowPopupClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Fill the answer sheet before the popup is shown.
-		activity.showAnswerSheet();
+		// Build the page selector before the popup is shown.
+		activity.initPageSelector();
 		int height = activity.getWindowManager().getDefaultDisplay().getHeight();
 		// The y offset is 300 px less than the display height, e.g. 1920 gives 1620.
-		activity.examDetailPopup.showAtLocation(view, 51, 5, height - 300);
+		activity.pageSelectorPopup.showAtLocation(view, 51, 5, height - 300);
 	}
 
 	final ExamActivity activity;

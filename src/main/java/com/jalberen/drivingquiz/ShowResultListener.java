@@ -11,11 +11,11 @@ class ShowResultListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int arg1) {
 		// Stop the voice first so audio does not keep playing after the exam screen closes.
-		activity.voicePlayer.stop();
+		activity.audioPlayer.stopPlayback();
 		// Opens the result screen with the exam code and a display name as string extras.
 		MiscUtil.startActivityWithExtras(activity, ResultActivity.class, R.anim.slide_out_from_left, R.anim.slide_in_from_left, new String[] {
 				"examcode", "name"  }, new String[]{
-			activity.exam.mCode, "查看答案"  });
+			activity.currentExam.mCode, "查看答案"  });
 		// Finish the exam so Back from the results does not return to it.
 		activity.finish();
 	}

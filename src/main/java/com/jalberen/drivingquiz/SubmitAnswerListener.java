@@ -23,7 +23,7 @@ class SubmitAnswerListener implements View.OnClickListener {
         Arrays.sort(c);
         // 按照A B C D重排答案
         activity.currentWater.mMyAnswer = new String(c);
-        activity.currentWater.mRightAnswer = activity.currentQuestion.mAnswerName;
+        activity.currentWater.mRightAnswer = activity.currentBank.mAnswerName;
         if (activity.currentWater.mMyAnswer.equals(activity.currentWater.mRightAnswer)) {
             activity.currentWater.mIsRight = 1;
         } else {
@@ -34,6 +34,6 @@ class SubmitAnswerListener implements View.OnClickListener {
                 activity.currentWater
         );
         // 下一题
-        activity.moveToNext();
+        activity.submitWrongAnswers();
     }
 }

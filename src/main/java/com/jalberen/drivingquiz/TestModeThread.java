@@ -17,8 +17,8 @@ class TestModeThread extends Thread {
 			// If interrupted during this one-second wait, nothing is marked and no message is
 			// sent.
 			sleep(1000L);
-			activity.currentQuestion.mIsTest = 1;
-			TestBankDao.markTested(activity.currentQuestion);
+			activity.currentBank.mIsTest = 1;
+			TestBankDao.markTested(activity.currentBank);
 			// The handler does the UI update, since this runs on a worker thread.
 			activity.handler.obtainMessage(502).sendToTarget();
 		}

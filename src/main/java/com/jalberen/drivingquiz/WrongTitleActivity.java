@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalberen.app.AppConstants;
+import com.jalberen.app.UrlConfig;
 import com.jalberen.app.AppContext;
 import com.jalberen.dao.TestBankDao;
 import com.jalberen.event.AudioPlayer;
@@ -509,7 +509,7 @@ public class WrongTitleActivity extends BaseActivity
 	       	
     		// Media shows only when isAllowedCode accepts the id. A name containing "mp4" uses the
     		// video surface with a background preload. Any other name is loaded as a bitmap scaled
-    		// to the display width and 130.
+    		// to a height of 130.
     		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0) {
     			// The check is a plain substring test on the image name, not an extension check.
     			if(currentQuestion.mImage.contains("mp4") && isAllowedCode(currentQuestion.mID)) {
@@ -521,7 +521,7 @@ public class WrongTitleActivity extends BaseActivity
     				videoSurface.setVisibility(View.GONE);
     				
     				try {
-						questionImage.setImageDrawable(BitmapUtil.scaleBitmap(TestBankDao.loadImage(id),
+						questionImage.setImageDrawable(BitmapUtil.decodeScaledDrawable(TestBankDao.loadImage(id),
 								getWindowManager().getDefaultDisplay().getWidth(), 130));  
 					} catch (Exception e) {
 					}
@@ -635,7 +635,7 @@ public class WrongTitleActivity extends BaseActivity
     				videoSurface.setVisibility(View.GONE);
     				
     				try {
-						questionImage.setImageDrawable(BitmapUtil.scaleBitmap(TestBankDao.loadImage(id),
+						questionImage.setImageDrawable(BitmapUtil.decodeScaledDrawable(TestBankDao.loadImage(id),
 								getWindowManager().getDefaultDisplay().getWidth(), 130));  
 					} catch (Exception e) {
 					}
@@ -847,21 +847,21 @@ public class WrongTitleActivity extends BaseActivity
 		setupGestureDetector(this, findViewById(R.id.top_view)); 
 		if(AppContext.instance.configInfo.mIsZang)
 		{
-	    	FontHelper.applyFont(questionText, WrongTitleActivity.this, AppConstants.text_size);    		
-	    	FontHelper.applyFont(optionAText, WrongTitleActivity.this, AppConstants.small_text_size);    		
-	    	FontHelper.applyFont(optionBText, WrongTitleActivity.this, AppConstants.small_text_size);    		
-	    	FontHelper.applyFont(optionCText, WrongTitleActivity.this, AppConstants.small_text_size);    		
-	    	FontHelper.applyFont(optionDText, WrongTitleActivity.this, AppConstants.small_text_size);	    	
+	    	FontHelper.applyFont(questionText, WrongTitleActivity.this, UrlConfig.questionFontSize);    		
+	    	FontHelper.applyFont(optionAText, WrongTitleActivity.this, UrlConfig.optionFontSize);    		
+	    	FontHelper.applyFont(optionBText, WrongTitleActivity.this, UrlConfig.optionFontSize);    		
+	    	FontHelper.applyFont(optionCText, WrongTitleActivity.this, UrlConfig.optionFontSize);    		
+	    	FontHelper.applyFont(optionDText, WrongTitleActivity.this, UrlConfig.optionFontSize);	    	
 		}
 
-		submitButton.setOnClickListener(new CheckAnswerListener(this)); 
+		submitButton.setOnClickListener(new SubmitClickListener(this)); 
     }
     
     private void initVideo()
     {
 		videoSurface = (SurfaceView)findViewById(R.id.title_video); 	
         videoHelper = new VideoPlayer(videoSurface);        
-		videoSurface.setOnClickListener(new LoadTitleListener(this));    		
+		videoSurface.setOnClickListener(new VideoClickListener(this));    		
     }
 
 	/**

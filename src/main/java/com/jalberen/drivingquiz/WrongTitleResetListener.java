@@ -13,6 +13,7 @@ class WrongTitleResetListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Always returns to the first question, index 0.
-		activity.showQuestion(0);
+		activity.currentIndex = 0;
+		activity.refreshCurrentQuestion();
 	}
 }

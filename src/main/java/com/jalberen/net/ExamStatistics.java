@@ -11,7 +11,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select count(*) from TTestBank where mContentType='"+mContentType+"'";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
@@ -27,7 +27,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=0 or mIsRight=1) and mContentType='"+mContentType+"'";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
@@ -43,7 +43,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=1) and mContentType='"+mContentType+"'";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
@@ -59,7 +59,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=0) and mContentType='"+mContentType+"'";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
@@ -75,7 +75,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select count (*) from TExam where mType='"+mType+"' and mScore!=0";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
@@ -91,7 +91,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select max(mScore) from TExam where mType='"+mType+"' and mScore!=0";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
@@ -107,7 +107,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select min(mScore) from TExam where mType='"+mType+"' and mScore!=0";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
@@ -123,7 +123,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select sum(mScore) from TExam where mType='"+mType+"' and mScore!=0";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null) {
 				result = cursor.getInt(0);
@@ -141,7 +141,7 @@ public class ExamStatistics {
 		Cursor cursor = null;
 		try {
 			String sql = "select sum(mScore) from TExam where mType='"+mType+"' and mScore!=0 order by mID desc limit 0,3";
-			cursor = AppContext.Config.getDbHelper().database.rawQuery(sql, null);
+			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null) {
 				result = cursor.getInt(0);

@@ -16,11 +16,11 @@ public class QuestionSelector {
 		List result = new ArrayList();
 		
 		//取出50道单选题
-		sql = "select mID from TTestBank where mType=0 and mContentType=0 and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		sql = "select mID from TTestBank where mType=0 and mContentType=0 and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result.addAll(pickRandom(ExamDao.queryIds(sql), 50));
 		
 		//取出50道多选题
-		sql = "select mID from TTestBank where mType=1 and mContentType=0 and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		sql = "select mID from TTestBank where mType=1 and mContentType=0 and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result.addAll(pickRandom(ExamDao.queryIds(sql), 50));
 		
 		Collections.shuffle(result);
@@ -32,7 +32,7 @@ public class QuestionSelector {
 		List result = new ArrayList();
 		
 		//随机取出200道题目
-		sql = "select mID from TTestBank where mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		sql = "select mID from TTestBank where mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result.addAll(pickRandom(ExamDao.queryIds(sql), 200));
 		
 		return result;
@@ -56,21 +56,21 @@ public class QuestionSelector {
 		List result = new ArrayList();
 		
 		//取出15道单选题
-		sql = "select mID from TTestBank where mType=0 and mContentType=1 and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		sql = "select mID from TTestBank where mType=0 and mContentType=1 and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result.addAll(pickRandom(ExamDao.queryIds(sql), 15));
 		
 		//取出15道多选题
-		sql = "select mID from TTestBank where mType=1 and mContentType=1 and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		sql = "select mID from TTestBank where mType=1 and mContentType=1 and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result.addAll(pickRandom(ExamDao.queryIds(sql), 15));
 		
 		//取出12道判断题
-		sql = "select mID from TTestBank where mType=2 and mContentType=1 and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		sql = "select mID from TTestBank where mType=2 and mContentType=1 and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result.addAll(pickRandom(ExamDao.queryIds(sql), 12));
 		
 		Collections.shuffle(result);
 		
 		//取出8道多媒体题
-		sql = "select mID from TTestBank where (mType=3 or mType=4) and mContentType=1 and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";//mRange是精确到车型的，必须用like方式
+		sql = "select mID from TTestBank where (mType=3 or mType=4) and mContentType=1 and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";//mRange是精确到车型的，必须用like方式
 		result.addAll(pickRandom(ExamDao.queryIds(sql), 8));//选择题与多媒体题（含音视频）顺序不能错乱，多媒体题放在最后
 		
 		return result;
@@ -78,7 +78,7 @@ public class QuestionSelector {
 
 	public static List getUnusedQuestions(int contentType) {//没做过的新题
 		List result = new ArrayList();
-		String sql = "select mID from TTestBank where mIsTest=0 and mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		String sql = "select mID from TTestBank where mIsTest=0 and mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result = ExamDao.queryIds(sql);
 		Collections.shuffle(result);
 		return result;
@@ -86,7 +86,7 @@ public class QuestionSelector {
 
 	public static List getNoImageQuestions(int contentType) {//无图题
 		List result = new ArrayList();
-		String sql = "select mID from TTestBank where (mImage is null or mImage='null' or length(mImage)=0) and mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		String sql = "select mID from TTestBank where (mImage is null or mImage='null' or length(mImage)=0) and mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result = ExamDao.queryIds(sql);
 		Collections.shuffle(result);
 		return result;
@@ -94,7 +94,7 @@ public class QuestionSelector {
 
 	public static List getImageQuestions(int contentType) {//有图题(不含多媒体题)
 		List result = new ArrayList();
-		String sql = "select mID from TTestBank where (mImage is not null and  mImage!='null' and length(mImage)!=0) and (mType!=3 and mType!=4) and mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		String sql = "select mID from TTestBank where (mImage is not null and  mImage!='null' and length(mImage)!=0) and (mType!=3 and mType!=4) and mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result = ExamDao.queryIds(sql);
 		Collections.shuffle(result);
 		return result;
@@ -102,7 +102,7 @@ public class QuestionSelector {
 	
 	public static List getSpecialTypeQuestions(int contentType) {//多媒体题（含音视频）
 		List result = new ArrayList();
-		String sql = "select mID from TTestBank where  (mType=3 or mType=4) and mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		String sql = "select mID from TTestBank where  (mType=3 or mType=4) and mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result = ExamDao.queryIds(sql);
 		Collections.shuffle(result);
 		return result;
@@ -110,7 +110,7 @@ public class QuestionSelector {
 	
 	public static List getType1Questions(int contentType) {//多选题
 		List result = new ArrayList();
-		String sql = "select mID from TTestBank where  mType=1 and mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		String sql = "select mID from TTestBank where  mType=1 and mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result = ExamDao.queryIds(sql);
 		Collections.shuffle(result);
 		return result;
@@ -118,7 +118,7 @@ public class QuestionSelector {
 	
 	public static List getType2Questions(int contentType) {//判断题
 		List result = new ArrayList();
-		String sql = "select mID from TTestBank where  mType=2 and mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		String sql = "select mID from TTestBank where  mType=2 and mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result = ExamDao.queryIds(sql);
 		Collections.shuffle(result);
 		return result;
@@ -126,7 +126,7 @@ public class QuestionSelector {
 	
 	public static List getType0Questions(int contentType) {//单选题
 		List result = new ArrayList();
-		String sql = "select mID from TTestBank where  mType=0 and mContentType="+contentType+" and mRange like '%"+AppContext.Config.AppConfig.mCarType+"%'";
+		String sql = "select mID from TTestBank where  mType=0 and mContentType="+contentType+" and mRange like '%"+AppContext.instance.configInfo.mCarType+"%'";
 		result = ExamDao.queryIds(sql);
 		Collections.shuffle(result);
 		return result;

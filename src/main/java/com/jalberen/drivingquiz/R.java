@@ -1,4 +1,0 @@
-package com.jalberen.drivingquiz;
-
-public final class R {
-}

@@ -1,0 +1,52 @@
+package com.jalberen.event;
+
+import android.media.MediaPlayer;
+
+/**
+ * Plays the voice of a question from its address. One voice at a time: a new one stops the last.
+ */
+public class AudioPlayer {
+	private MediaPlayer mediaPlayer = null;
+
+	/**
+	 * Starts playing once the player is prepared; a null or empty address plays nothing.
+	 */
+	public void playUrl(String url) {
+		stopPlayback();
+		if (url == null || url.length() == 0) {
+			return;
+		}
+		try {
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
+			mediaPlayer.setDataSource(url);
+			mediaPlayer.prepareAsync();
+		} catch (Exception e) {
+			stopPlayback();
+		}
+	}
+
+	/**
+	 * Stops and releases the player; does nothing when nothing plays.
+	 */
+	public void stopPlayback() {
+		if (mediaPlayer != null) {
+			try {
+				if (mediaPlayer.isPlaying()) {
+					mediaPlayer.stop();
+				}
+			} catch (Exception e) {
+			}
+			try {
+				mediaPlayer.release();
+			} catch (Exception e) {
+			}
+			mediaPlayer = null;
+		}
+	}
+}

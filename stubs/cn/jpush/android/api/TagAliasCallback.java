@@ -1,0 +1,9 @@
+// Stand-in for the push service's tag/alias result callback.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+	void gotResult(int code, String alias, Set<String> tags);
+}
