@@ -26,9 +26,9 @@ class RegSubmitListener implements View.OnClickListener {
 					.show();
 			return;
 		}
-		AppContext.instance.getCurrentUser().mName = activity.phoneInput
+		AppContext.instance.getCurrentUser().mName = activity.nameInput
 				.getText().toString();
-		AppContext.instance.getCurrentUser().mPhoneNum = activity.nameInput
+		AppContext.instance.getCurrentUser().mPhoneNum = activity.phoneInput
 				.getText().toString();
 		// Resets the current user's counters and flags to 0 and records the device id. Nothing is
 		// saved here.

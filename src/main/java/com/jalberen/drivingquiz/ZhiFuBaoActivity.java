@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalberen.app.AppContext;
+import com.jalberen.net.ApiClient;
 import com.jalberen.util.DeviceInfo;
 
 public class ZhiFuBaoActivity extends BaseActivity {
@@ -19,7 +20,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
 			    ((TextView) findViewById(R.id.title)).setText("支付宝购买");
 			  
 			  if(isNetworkAvailable()){
-				 String strUrl = "http://203.0.113.7:10123/zhifubao/defaultPage2.aspx?mac="+DeviceInfo.getDeviceId2(this)+"&phone="+AppContext.instance.localConfig.mPhone;
+				 String strUrl = ApiClient.baseUrl + "/zhifubao/defaultPage2.aspx?mac="+DeviceInfo.getDeviceId2(this)+"&phone="+AppContext.instance.localConfig.mPhone;
 			     
 		         
 				  WebView openHtmlWeb=(WebView) findViewById(R.id.webview);  
