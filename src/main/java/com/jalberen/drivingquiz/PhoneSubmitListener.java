@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.jalberen.app.AppContext;
 import com.jalberen.net.ApiClient;
+import com.jalberen.util.DeviceInfo;
 
 /**
  * 提交手机号码
@@ -28,7 +29,7 @@ class PhoneSubmitListener implements View.OnClickListener {
         }
         AppContext.instance.localConfig.mPhone = tel;
         ApiClient.checkIsCharge(
-                "865479022750012",
+                DeviceInfo.getDeviceId2(activity),
                 tel,
                 13004,
                 activity.handler);
