@@ -32,15 +32,15 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
             adapter.notifyDataSetChanged();
             // 隐藏语言选择框
             activity.languagePopup.dismiss();
-            // 显示语言
-            FontUtil.applyFont(activity, activity.languageText, info.mName, info.mNameZang,
-                    AppContext.instance.configInfo.mIsZang, (float) 22.0);
             // 保存到全局的信息中。
             if (info.mCode.equals("0")) {
                 AppContext.instance.configInfo.mIsZang = false;
             } else {
                 AppContext.instance.configInfo.mIsZang = true;
             }
+            // 显示语言
+            FontUtil.applyFont(activity, activity.languageText, info.mName, info.mNameZang,
+                    AppContext.instance.configInfo.mIsZang, (float) 22.0);
             // 并保存到系统里面
             ContextPrefs.putStringPref(
                     activity, "lau", info.mCode);
