@@ -19,26 +19,12 @@ import com.jalberen.app.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The way into the mock exam, as a user takes it, and what the exam tests read back. */
 public abstract class ExamHostTest extends HostedAppTest {
 
 	static final int KEMU1 = 1, KEMU4 = 2;
-
-	/** The app's worker threads of this test end here, so that none posts into the next test. */
-	@After
-	public void settle() throws Exception {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t instanceof ExamCountdownThread) {
-				t.interrupt();
-			} else if (t.getClass().getName().startsWith("com.jalberen.")) {
-				t.join(5000);
-			}
-		}
-		idle();
-	}
 
 	/** Main screen in Chinese, then the subject row (1 科目一, 2 科目四): the exam select screen. */
 	protected ExamSelectActivity openSubject(int row) throws Exception {

@@ -1,7 +1,10 @@
 package com.jalberen.drivingquiz;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.jalberen.app.AppContext;
 import com.jalberen.util.FileUtil;
@@ -48,7 +51,16 @@ public abstract class HostedAppTest {
 	}
 
 	@After
-	public void stopHost() {
+	public void stopHost() throws Exception {
+		// the app's worker threads of this test end here, so that none reaches into the next test
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof ExamCountdownThread) {
+				t.interrupt();
+			} else if (t.getClass().getName().startsWith("com.jalberen.")) {
+				t.join(5000);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
 		settings.delete();
 	}
@@ -65,6 +77,8 @@ public abstract class HostedAppTest {
 		AppHost.launch();
 		Activity[] main = new Activity[1];
 		AppHost.runUntil(() -> (main[0] = next()) != null, 10000);
+		// the first start copies the question bank in the background (DatabaseInitThread2)
+		AppHost.runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DatabaseInitThread2), 10000);
 		return (JalbeRenActivity) main[0];
 	}
 
