@@ -35,18 +35,25 @@ public class AudioPlayer {
 	 * Stops and releases the player; does nothing when nothing plays.
 	 */
 	public void stopPlayback() {
-		if (mediaPlayer != null) {
+		release(mediaPlayer);
+		mediaPlayer = null;
+	}
+
+	/**
+	 * Stops and releases a player, null or not; VideoPlayer stops its own this way too.
+	 */
+	static void release(MediaPlayer player) {
+		if (player != null) {
 			try {
-				if (mediaPlayer.isPlaying()) {
-					mediaPlayer.stop();
+				if (player.isPlaying()) {
+					player.stop();
 				}
 			} catch (Exception e) {
 			}
 			try {
-				mediaPlayer.release();
+				player.release();
 			} catch (Exception e) {
 			}
-			mediaPlayer = null;
 		}
 	}
 }

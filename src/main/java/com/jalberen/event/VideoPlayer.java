@@ -35,18 +35,7 @@ public class VideoPlayer {
 	 * Stops and releases the player; does nothing when nothing plays.
 	 */
 	public synchronized void stop() {
-		if (mediaPlayer != null) {
-			try {
-				if (mediaPlayer.isPlaying()) {
-					mediaPlayer.stop();
-				}
-			} catch (Exception e) {
-			}
-			try {
-				mediaPlayer.release();
-			} catch (Exception e) {
-			}
-			mediaPlayer = null;
-		}
+		AudioPlayer.release(mediaPlayer);
+		mediaPlayer = null;
 	}
 }
