@@ -99,15 +99,16 @@ public abstract class ExamHostTest extends HostedAppTest {
 	}
 
 	/**
-	 * Jumps with the exam's page selector (bt_exam_pager) to a 0-based index; again if the step to
-	 * the next question, due 1 s after an answer, came just after the jump.
+	 * Jumps with the exam's page selector (bt_exam_pager) to a 0-based index; again while the steps
+	 * to the next question, each due 1 s after an answer, come just after the jump.
 	 */
 	static void jump(ExamActivity exam, int index) {
-		for (int i = 0; i < 5 && (i == 0 || !shows(exam, index + 1)); i++) {
+		for (int i = 0; i < 50 && (i == 0 || !shows(exam, index + 1)); i++) {
 			exam.findViewById(R.id.bt_exam_pager).performClick();
 			button(exam.pageSelectorPopup.getContentView(), String.valueOf(index + 1)).performClick();
 			idle();
 		}
+		org.junit.Assert.assertTrue("the page selector did not reach " + (index + 1), shows(exam, index + 1));
 	}
 
 	/** Whether the exam shows the question of this number. */
