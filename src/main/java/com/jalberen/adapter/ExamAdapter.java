@@ -24,12 +24,10 @@ public class ExamAdapter extends BaseAdapter {
 
 	private Context context;
 	private List exams;
-	private ListView listView;
 
 	public ExamAdapter(Context context, List exams, ListView listView) {
 		this.context = context;
 		this.exams = exams;
-		this.listView = listView;
 	}
 
 	@Override

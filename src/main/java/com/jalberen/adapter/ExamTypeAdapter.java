@@ -29,13 +29,11 @@ public class ExamTypeAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
-	private ListView listView;
 	private int rowLayout;
 
 	public ExamTypeAdapter(Context context, List items, ListView listView, int rowLayout) {
 		this.context = context;
 		this.items = items;
-		this.listView = listView;
 		this.rowLayout = rowLayout;
 	}
 

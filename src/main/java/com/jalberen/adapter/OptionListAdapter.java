@@ -27,13 +27,11 @@ public class OptionListAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
-	private ListView listView;
 	private String selectedCode;
 
 	public OptionListAdapter(Context context, List items, ListView listView, String selectedCode) {
 		this.context = context;
 		this.items = items;
-		this.listView = listView;
 		this.selectedCode = selectedCode;
 	}
 

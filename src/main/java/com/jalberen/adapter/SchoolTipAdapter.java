@@ -22,13 +22,11 @@ public class SchoolTipAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
-	private ListView listView;
 	private int rowLayout;
 
 	public SchoolTipAdapter(Context context, List items, ListView listView, int rowLayout) {
 		this.context = context;
 		this.items = items;
-		this.listView = listView;
 		this.rowLayout = rowLayout;
 	}
 
