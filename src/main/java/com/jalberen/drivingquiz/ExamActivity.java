@@ -70,6 +70,7 @@ public class ExamActivity extends BaseActivity {
     TExam currentExam = null;
     TExamWater currentWater = null;
     int countdownSeconds = 0;
+    final ExamCountdownThread countdownThread = new ExamCountdownThread(this);
     private SurfaceView videoSurface;
     VideoPlayer videoPlayer;
     AudioPlayer audioPlayer = new AudioPlayer();
@@ -267,7 +268,7 @@ public class ExamActivity extends BaseActivity {
             else {
                 countdownSeconds = 1800;
             }
-            new ExamCountdownThread(this).start();
+            countdownThread.start();
 
             if ((questionIds != null) && (questionIds.size() > 0))
                 loadQuestion(((MyInteger) questionIds.get(0)).mID.intValue());
@@ -601,6 +602,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     final void finishExam(String paramString) {
+        countdownThread.running = false;
         int i = ExamWaterDao.countRight(currentExam.mCode);
 
         // subject 0 counts one point per right answer, otherwise two

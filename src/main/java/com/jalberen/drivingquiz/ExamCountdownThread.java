@@ -2,7 +2,7 @@ package com.jalberen.drivingquiz;
 
 class ExamCountdownThread extends Thread {
 	final ExamActivity activity;
-	boolean running = true;
+	volatile boolean running = true;
 
 	ExamCountdownThread(ExamActivity activity) {
 		this.activity = activity;

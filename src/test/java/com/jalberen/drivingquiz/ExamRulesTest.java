@@ -2,8 +2,11 @@ package com.jalberen.drivingquiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.jalberen.app.AppContext;
@@ -63,6 +66,22 @@ public class ExamRulesTest extends ExamHostTest {
 			return timer.getText().toString().equals("00:00") && message(dialog()).startsWith("您本次考试成绩为1");
 		}, 5000));
 		assertNotEquals("null", one("select mEndTime from TExam where mCode=?", exam.currentExam.mCode));
+	}
+
+	@Test
+	public void afterTheHandInTheRunOutTimeChangesNothing() throws Exception {
+		ExamActivity exam = startExam(KEMU1);
+		int id = exam.currentBank.mID;
+		answer(exam, wrong(exam.currentBank.mAnswerName));
+		exam.findViewById(R.id.bt_exam_favorite).performClick();
+		press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+		AlertDialog score = dialog();
+		assertTrue(until(() -> server.requests("postExam").size() == 1 && !query("select * from TWrongTitle").isEmpty(), 5000));
+		exam.countdownSeconds = 2;
+		until(() -> false, 3500);
+		assertEquals(1, server.requests("postExam").size());
+		assertEquals("1", one("select mTimes from TWrongTitle where mQuestionID=" + id));
+		assertSame("a second score dialog", score, dialog());
 	}
 
 	@Test
