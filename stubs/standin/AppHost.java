@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -25,6 +26,9 @@ import com.jalberen.drivingquiz.R;
 import com.jalberen.net.ApiClient;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 public class AppHost {
 
@@ -59,9 +65,14 @@ public class AppHost {
 		UrlConfig.schoolIntroUrl = UrlConfig.getBaseUrl() + "dschoolintro.aspx";
 	}
 
+	/** The device id (IMEI) of the phone that the host stands for. */
+	public static final String DEVICE_ID = "860000000000001";
+
 	/**
-	 * What a phone has and Robolectric does not: a connected network, mounted external storage and a
-	 * signing certificate for the package (one that is not the app's own).
+	 * What a phone has and Robolectric does not: a connected network, mounted external storage, a
+	 * signing certificate for the package (one that is not the app's own), a device id, and a media
+	 * player that prepares what it can read (a local file that holds bytes, or an http address that
+	 * answers) and fails on anything else.
 	 */
 	public static void prepareDevice() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -71,6 +82,28 @@ public class AppHost {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
 		info.signatures = new Signature[] { new Signature("30820100") };
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> readable(ReflectionHelpers.getField(source, "dataSource"))
+				? new ShadowMediaPlayer.MediaInfo(1000, 0) : null);
+	}
+
+	/** Whether a player's source can be read: a file with bytes, or an http address that answers 200. */
+	static boolean readable(String source) {
+		if (!source.startsWith("http://") && !source.startsWith("https://")) {
+			return new File(source).length() > 0;
+		}
+		try {
+			HttpURLConnection conn = (HttpURLConnection) new URL(source).openConnection();
+			conn.setConnectTimeout(2000);
+			conn.setReadTimeout(2000);
+			try {
+				return conn.getResponseCode() == 200;
+			} finally {
+				conn.disconnect();
+			}
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	/** Starts the launcher activity that the manifest names, as the home screen would. */

@@ -2,6 +2,8 @@ package com.jalberen.event;
 
 import android.media.MediaPlayer;
 
+import com.jalberen.app.UrlConfig;
+
 /**
  * Plays the voice of a question from its address. One voice at a time: a new one stops the last.
  */
@@ -9,7 +11,8 @@ public class AudioPlayer {
 	private MediaPlayer mediaPlayer = null;
 
 	/**
-	 * Starts playing once the player is prepared; a null or empty address plays nothing.
+	 * Starts playing once the player is prepared; a null or empty address plays nothing, and an address
+	 * that is not absolute is a path on the app's server.
 	 */
 	public void playUrl(String url) {
 		stopPlayback();
@@ -24,7 +27,7 @@ public class AudioPlayer {
 					mp.start();
 				}
 			});
-			mediaPlayer.setDataSource(url);
+			mediaPlayer.setDataSource(url.contains("://") ? url : UrlConfig.getBaseUrl() + url);
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			stopPlayback();

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalberen.app.AppContext;
+import com.jalberen.dao.TestBankDao;
 import com.jalberen.obj.TUser;
 
 import java.util.Collections;
@@ -97,9 +98,7 @@ public class OtherScreensTest extends HostedAppTest {
 		JalbeRenActivity main = HistoryStatsTest.mainWithBank(this);
 		AppHost.runUntil(() -> AppContext.instance.configInfo.mIsZang, 5000);
 		int q = questions(0, 1)[0];
-		String voice = "http://127.0.0.1:" + server.getPort() + "/files/update.apk";
-		AppContext.instance.getDbHelper().execSql("update TTestBank set mVoice='" + voice + "' where mID=" + q);
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		String voice = "http://127.0.0.1:" + server.getPort() + "/" + TestBankDao.findBank(q).mVoice;
 		MediaPlayer[] player = new MediaPlayer[1];
 		ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = mp);
 		exam(0, 90, "2024/01/01 10:00:00", q, 1);

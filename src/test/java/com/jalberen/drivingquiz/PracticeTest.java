@@ -174,9 +174,6 @@ public class PracticeTest extends QuizScreens {
 	@Test
 	public void picturesShowAndMediaQuestionsPlayTheirVideo() throws Exception {
 		QuestionTypeActivity types = mode("科目四", "强化练习");
-		// the sample bank names its videos but holds no bytes for them: give each a few
-		AppContext.instance.getDbHelper().database.execSQL("update TTestBank set mImageContent=? where mType>2",
-				new Object[] { "video bytes".getBytes() });
 		PracticeActivity p = clickRow(types, "图片题");
 		assertEquals(View.VISIBLE, p.findViewById(R.id.img_question).getVisibility());
 		assertNotNull(((ImageView) p.findViewById(R.id.img_question)).getDrawable());
@@ -188,7 +185,7 @@ public class PracticeTest extends QuizScreens {
 		File video = new File(FileUtil.sdcardRoot + UrlConfig.videoFolder + UrlConfig.tempVideoFile);
 		waitFor(() -> players.stream().anyMatch(s -> s.getState() == ShadowMediaPlayer.State.STARTED
 				&& s.getDataSource().equals(DataSource.toDataSource(video.getPath()))));
-		assertEquals("video bytes", new String(Files.readAllBytes(video.toPath())));
+		assertArrayEquals(TestBankDao.loadImage(m.currentQuestion.mID), Files.readAllBytes(video.toPath()));
 		int before = players.size();
 		click(m, R.id.surface_video);
 		waitFor(() -> players.size() > before);
@@ -199,13 +196,13 @@ public class PracticeTest extends QuizScreens {
 		setting("zang", "1");
 		ExamSelectActivity select = subject("科目一");
 		assertTrue(AppContext.instance.configInfo.mIsZang);
-		String voice = "http://127.0.0.1:" + server.getPort() + "/files/voice.mp3";
-		AppContext.instance.getDbHelper().execSql("update TTestBank set mVoice='" + voice + "'");
 		PracticeActivity p = clickRow((ListView) select.findViewById(R.id.lv_exam_types), "随机练习");
-		int before = players.size();
+		DataSource voice = DataSource.toDataSource("http://127.0.0.1:" + server.getPort() + "/" + p.currentQuestion.mVoice);
+		waitFor(() -> players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+		assertEquals(voice, players.get(0).getDataSource());
 		click(p, R.id.btn_jump);
-		waitFor(() -> players.size() > before && players.get(before).getState() == ShadowMediaPlayer.State.STARTED);
-		assertEquals(DataSource.toDataSource(voice), players.get(before).getDataSource());
+		waitFor(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.STARTED);
+		assertEquals(voice, players.get(1).getDataSource());
 	}
 
 	@Test

@@ -20,19 +20,17 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 import standin.AppHost;
 
 /** How the practice and wrong-set screens are reached and handled, for their tests. */
 abstract class QuizScreens extends HostedAppTest {
 
-	/** Every media player the app made, as its shadow; each source plays for a second. */
+	/** Every media player the app made, as its shadow. */
 	final List<ShadowMediaPlayer> players = new ArrayList<>();
 
 	@Before
 	public void watchPlayers() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		setting("zang", "0");
 	}

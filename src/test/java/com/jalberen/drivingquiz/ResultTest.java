@@ -1,8 +1,10 @@
 package com.jalberen.drivingquiz;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
@@ -11,8 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalberen.app.UrlConfig;
+import com.jalberen.dao.TestBankDao;
 import com.jalberen.util.FileUtil;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,8 +126,16 @@ public class ResultTest extends ExamHostTest {
 	}
 
 	@Test
-	public void aPictureQuestionShowsItsPictureAndAMediaQuestionStartsItsVideo() throws Exception {
+	public void aPictureQuestionShowsItsPictureAndAMediaQuestionStartsItsVideoInTheExamAndTheResult() throws Exception {
 		ExamActivity exam = startExam(KEMU4);
+		String video = FileUtil.sdcardRoot + UrlConfig.videoFolder + UrlConfig.tempVideoFile;
+		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		jump(exam, 49);
+		assertEquals(View.VISIBLE, exam.findViewById(R.id.im_exam_video).getVisibility());
+		assertTrue("the exam's video did not start", until(() -> playing(players, video), 3000));
+		assertArrayEquals(TestBankDao.loadImage(exam.currentBank.mID), Files.readAllBytes(new File(video).toPath()));
+
 		ResultActivity result = review(exam, new int[0], new String[0]);
 		List<String[]> images = query("select t.mImage from TExamWater w join TTestBank t on t.mID=w.mQuestionID where w.mExamCode=? order by w.rowid", exam.currentExam.mCode);
 		int picture = 0;
@@ -134,13 +147,16 @@ public class ResultTest extends ExamHostTest {
 		assertEquals(View.VISIBLE, image.getVisibility());
 		assertNotNull(image.getDrawable());
 
-		String video = FileUtil.sdcardRoot + UrlConfig.videoFolder + UrlConfig.tempVideoFile;
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1000, 0));
-		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		players.clear();
 		show(result, 49);
 		assertEquals(View.VISIBLE, result.findViewById(R.id.surfaceView1).getVisibility());
 		assertEquals(View.GONE, image.getVisibility());
-		assertTrue("the video did not start", until(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying(), 3000));
+		assertTrue("the result's video did not start", until(() -> playing(players, video), 3000));
+	}
+
+	/** Whether the last player made plays this file. */
+	private static boolean playing(List<MediaPlayer> players, String file) {
+		return !players.isEmpty() && players.get(players.size() - 1).isPlaying()
+				&& shadowOf(players.get(players.size() - 1)).getDataSource().equals(DataSource.toDataSource(file));
 	}
 }

@@ -49,6 +49,9 @@ public class ServerRepliesTest extends HostedAppTest {
 		assertSame("版本更新中", again.progressDialog, ShadowDialog.getLatestDialog());
 		assertInstallerForTheServerFile();
 		assertTrue(AppHost.runUntil(() -> shadowOf(again.progressDialog).hasBeenDismissed(), 2000));
+		int kilobytes = (int) (new File("stubs/standin/files/update.apk").length() / 1024);
+		assertTrue(kilobytes > 100);
+		assertEquals(kilobytes + "/" + kilobytes, again.progressDialog.getProgress() + "/" + again.progressDialog.getMax());
 	}
 
 	@Test
@@ -131,6 +134,7 @@ public class ServerRepliesTest extends HostedAppTest {
 	public void installIsReportedOnTheFirstStartOnly() throws Exception {
 		launchToMain();
 		assertTrue(AppHost.runUntil(() -> server.requests("postInstall").size() == 1, 5000));
+		assertEquals("the phone's id", AppHost.DEVICE_ID, server.requests("postInstall").get(0).get("mac"));
 		startMainAgain();
 		assertTrue(AppHost.runUntil(() -> server.requests("checkIsCharge").size() == 2, 5000));
 		assertFalse(AppHost.runUntil(() -> server.requests("postInstall").size() > 1, 1000));
