@@ -96,6 +96,7 @@ public class ExamWaterDao {
 			c.moveToNext();
 			if (c != null) {
 				count = c.getInt(0);
+				c.close();
 			}
 		} catch (Exception e) {
 			e.toString();
@@ -114,6 +115,7 @@ public class ExamWaterDao {
 			c.moveToNext();
 			if (c != null) {
 				count = c.getInt(0);
+				c.close();
 			}
 		} catch (Exception e) {
 		}
@@ -128,6 +130,7 @@ public class ExamWaterDao {
 			c.moveToNext();
 			if (c != null) {
 				count = c.getInt(0);
+				c.close();
 			}
 		} catch (Exception e) {
 		}

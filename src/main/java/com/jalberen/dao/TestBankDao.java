@@ -62,8 +62,12 @@ public class TestBankDao {
 		try {
 			String sql = "select mImageContent from TTestBank where mID=" + bankId;
 			Cursor c = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
-			c.moveToNext();
-			imgBytes = c.getBlob(c.getColumnIndex("mImageContent"));
+			try {
+				c.moveToNext();
+				imgBytes = c.getBlob(c.getColumnIndex("mImageContent"));
+			} finally {
+				c.close();
+			}
 		} catch (Exception e) {
 		}
 		return imgBytes;

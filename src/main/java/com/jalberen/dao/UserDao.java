@@ -43,6 +43,7 @@ public class UserDao {
 				c.moveToNext();
 				// The id is stored on AppContext's cached current user, not on the user passed in.
 				AppContext.instance.getCurrentUser().mID = c.getInt(c.getColumnIndex("mID"));
+				c.close();
 			}
 		} catch (Exception e) {
 		}

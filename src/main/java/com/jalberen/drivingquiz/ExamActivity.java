@@ -360,7 +360,7 @@ public class ExamActivity extends BaseActivity {
                 actionButton.setVisibility(8);
 
             if ((currentBank.mImage == null)
-                    || (currentBank.mImage.length() <= 0)) {
+                    || (currentBank.mImage.length() <= 0) || !isAllowedCode(currentBank.mID)) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(8);
             } else if ((currentBank.mImage.contains("mp4"))
@@ -422,7 +422,7 @@ public class ExamActivity extends BaseActivity {
                 actionButton.setVisibility(8);
 
             if ((currentBank.mImage == null)
-                    || (currentBank.mImage.length() <= 0)) {
+                    || (currentBank.mImage.length() <= 0) || !isAllowedCode(currentBank.mID)) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(8);
             } else if ((currentBank.mImage.contains("mp4"))
@@ -568,7 +568,7 @@ public class ExamActivity extends BaseActivity {
     final void goToIndex() {
         if (currentIndex < 0) {
             currentIndex = 0;
-            Toast.makeText(this, "\u8fd9\u5df2\u7ecf\u662f\u7b2c\u4e00\u9898\u4e86", 3000).show();
+            Toast.makeText(this, "\u8fd9\u5df2\u7ecf\u662f\u7b2c\u4e00\u9898\u4e86", Toast.LENGTH_LONG).show();
         } else if (currentIndex >= questionIds.size()) {
             currentIndex = (questionIds.size() - 1);
             Toast.makeText(this, "\u8fd9\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9898\u4e86", 3000).show();
@@ -628,7 +628,7 @@ public class ExamActivity extends BaseActivity {
         new WrongTitleSaveThread(this).start();
         try {
             new AlertDialog.Builder(this)
-                    .setTitle("")
+                    .setTitle(paramString)
                     .setMessage(
                             "\u60a8\u672c\u6b21\u8003\u8bd5\u6210\u7ee9\u4e3a" + currentExam.mScore
                                     + "")
@@ -803,6 +803,14 @@ public class ExamActivity extends BaseActivity {
         } else {
             onRefreshData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        audioPlayer.stopPlayback();
+        if (videoPlayer != null)
+            videoPlayer.stop();
+        super.onDestroy();
     }
 
 }

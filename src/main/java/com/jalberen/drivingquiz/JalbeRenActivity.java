@@ -286,9 +286,9 @@ public class JalbeRenActivity extends BaseActivity{
 				refreshLanguage();
 			}
 			else if(versionValue.equals("0")&&AppContext.instance.configInfo.mIsZang){
-				AppContext.instance.localConfig.setIsZang(1);
-				AppContext.instance.configInfo.mIsZang = true;
-				findViewById(R.id.zang_language).setVisibility(View.VISIBLE);
+				AppContext.instance.localConfig.setIsZang(0);
+				AppContext.instance.configInfo.mIsZang = false;
+				findViewById(R.id.zang_language).setVisibility(View.INVISIBLE);
 				refreshLanguage();
 			}
 		}

@@ -19,7 +19,7 @@ public class NoticeContentActivity extends BaseActivity {
 		
 		if(AppContext.instance.configInfo.mIsZang)
 		{
-			// built but never loaded in this mode
+			// loaded when the code has no inline text
 			String cssVote = "file:///android_asset/doc/"+"zang/"+noticeCode+"";
 		
 			String text="";
@@ -49,6 +49,7 @@ public class NoticeContentActivity extends BaseActivity {
 		    else
 		    {
 		    	  vwText.setVisibility(View.GONE);
+		    	  ((WebView) this.findViewById(R.id.wv_pay)).loadUrl(cssVote);
 		    }
 		   
 		}

@@ -518,7 +518,7 @@ public class PracticeActivity extends BaseActivity {
 				optionDImage.setBackgroundResource(R.drawable.img_opt_nor);
 			}
 			if (currentQuestion.mImage != null
-					&& currentQuestion.mImage.length() > 0) {
+					&& currentQuestion.mImage.length() > 0 && this.isAllowedCode(currentQuestion.mID)) {
 				if (currentQuestion.mImage.contains("mp4")
 						&& this.isAllowedCode(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class PracticeActivity extends BaseActivity {
 				optionDImage.setBackgroundResource(R.drawable.img_opt_nor);
 			}
 			if (currentQuestion.mImage != null
-					&& currentQuestion.mImage.length() > 0) {
+					&& currentQuestion.mImage.length() > 0 && this.isAllowedCode(currentQuestion.mID)) {
 				if (currentQuestion.mImage.contains("mp4")
 						&& this.isAllowedCode(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
@@ -898,7 +898,7 @@ public class PracticeActivity extends BaseActivity {
 	final void showCurrentQuestion() {
 		if (this.questionIndex < 0) {
 			this.questionIndex = 0;
-			Toast.makeText(PracticeActivity.this, "这已经是第一题了", 3000).show();
+			Toast.makeText(PracticeActivity.this, "这已经是第一题了", Toast.LENGTH_LONG).show();
 		} else if (this.questionIndex >= this.questions.size()) {
 			this.questionIndex = this.questions.size() - 1;
 			Toast.makeText(PracticeActivity.this, "这已经是最后一题了", 3000).show();
@@ -989,6 +989,14 @@ public class PracticeActivity extends BaseActivity {
 		super.onResume();
 
 		this.onRefreshData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.player.stopPlayback();
+		if (surfaceEventHandler != null)
+			surfaceEventHandler.stop();
+		super.onDestroy();
 	}
 
 }

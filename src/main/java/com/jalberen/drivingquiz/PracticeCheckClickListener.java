@@ -92,7 +92,8 @@ class PracticeCheckClickListener implements OnClickListener {
 		else
 			activity.optionDImage
 					.setBackgroundResource(R.drawable.test_option_empty);
-		// Only a correct answer is saved. A wrong one updates the marks but is not stored.
+		// Only a correct answer moves on to the next question, a second later (saveAnswerAsync).
+		// A wrong one stays so that its marks can be read; practice keeps its answers in memory only.
 		if (activity.currentRecord.mIsRight == 1)
 			activity.saveAnswerAsync();
 	}

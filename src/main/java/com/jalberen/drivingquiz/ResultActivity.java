@@ -342,7 +342,7 @@ public class ResultActivity extends BaseActivity {
 	final void showCurrent() {
 		if(currentIndex < 0) {
 			this.currentIndex = 0;
-			Toast.makeText(this, "这已经是第一题了", 3000).show();
+			Toast.makeText(this, "这已经是第一题了", Toast.LENGTH_LONG).show();
 		} else if(this.currentIndex >= this.examList.size()) {
 			this.currentIndex = this.examList.size() - 1;
 			Toast.makeText(this, "这已经是最后一题了", 3000).show();
@@ -530,7 +530,7 @@ public class ResultActivity extends BaseActivity {
 			}
 		}
 		//显示图片或视频
-		if(currentQuestion.mImage == null || currentQuestion.mImage.length()<=0) {
+		if(currentQuestion.mImage == null || currentQuestion.mImage.length()<=0 || !isAllowedCode(currentQuestion.mID)) {
 			//不显题目图片
 			this.questionImage.setVisibility(View.GONE);
 			surfaceView.setVisibility(View.GONE);
@@ -629,6 +629,14 @@ public class ResultActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		this.onRefreshData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		voicePlayer.stopPlayback();
+		if (surfaceController != null)
+			surfaceController.stop();
+		super.onDestroy();
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -499,18 +499,18 @@ public class WrongTitleActivity extends BaseActivity
     		}   		
     		else if(currentRecord.mIsRight == -1 && answerMode == 0)
     		{
-				// The option views are reused between questions, so unanswered ones are reset here
-				// to clear the previous question's colours.
-				optionAImage.setBackgroundResource(R.drawable.input_item);
-				optionBImage.setBackgroundResource(R.drawable.input_item);
-				optionCImage.setBackgroundResource(R.drawable.input_item);
-				optionDImage.setBackgroundResource(R.drawable.input_item);
+				// The option views are reused between questions, so unanswered ones are painted here
+				// from the record's picks, which also clears the previous question's colours.
+				optionAImage.setBackgroundResource(currentRecord.mMyAnswer.contains("A") ? R.drawable.input_item_press1 : R.drawable.input_item);
+				optionBImage.setBackgroundResource(currentRecord.mMyAnswer.contains("B") ? R.drawable.input_item_press1 : R.drawable.input_item);
+				optionCImage.setBackgroundResource(currentRecord.mMyAnswer.contains("C") ? R.drawable.input_item_press1 : R.drawable.input_item);
+				optionDImage.setBackgroundResource(currentRecord.mMyAnswer.contains("D") ? R.drawable.input_item_press1 : R.drawable.input_item);
     		}
 	       	
     		// Media shows only when isAllowedCode accepts the id. A name containing "mp4" uses the
     		// video surface with a background preload. Any other name is loaded as a bitmap scaled
     		// to a height of 130.
-    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0) {
+    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0 && isAllowedCode(currentQuestion.mID)) {
     			// The check is a plain substring test on the image name, not an extension check.
     			if(currentQuestion.mImage.contains("mp4") && isAllowedCode(currentQuestion.mID)) {
     				questionImage.setVisibility(View.GONE);
@@ -619,13 +619,13 @@ public class WrongTitleActivity extends BaseActivity
     		}   		
     		else if(currentRecord.mIsRight == -1 && answerMode == 0)
     		{
-				optionAImage.setBackgroundResource(R.drawable.input_item);
-				optionBImage.setBackgroundResource(R.drawable.input_item);
-				optionCImage.setBackgroundResource(R.drawable.input_item);
-				optionDImage.setBackgroundResource(R.drawable.input_item);
+				optionAImage.setBackgroundResource(currentRecord.mMyAnswer.contains("A") ? R.drawable.input_item_press1 : R.drawable.input_item);
+				optionBImage.setBackgroundResource(currentRecord.mMyAnswer.contains("B") ? R.drawable.input_item_press1 : R.drawable.input_item);
+				optionCImage.setBackgroundResource(currentRecord.mMyAnswer.contains("C") ? R.drawable.input_item_press1 : R.drawable.input_item);
+				optionDImage.setBackgroundResource(currentRecord.mMyAnswer.contains("D") ? R.drawable.input_item_press1 : R.drawable.input_item);
     		}
 	       	
-    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0) {
+    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0 && isAllowedCode(currentQuestion.mID)) {
     			if(currentQuestion.mImage.contains("mp4") && isAllowedCode(currentQuestion.mID)) {
     				questionImage.setVisibility(View.GONE);
     				videoSurface.setVisibility(View.VISIBLE);
@@ -872,7 +872,7 @@ public class WrongTitleActivity extends BaseActivity
 	{
 		if(currentIndex < 0) {
 			currentIndex = 0;
-			Toast.makeText(this, "这已经是第一题了", 3000).show();
+			Toast.makeText(this, "这已经是第一题了", Toast.LENGTH_LONG).show();
 		} else if(currentIndex >= questionList.size()) {
 			currentIndex = questionList.size() - 1; 
 			Toast.makeText(this, "这已经是最后一题了", 3000).show();
@@ -940,6 +940,15 @@ public class WrongTitleActivity extends BaseActivity
 	{
 		super.onResume();
 		onRefreshData();
+	}
+
+	@Override
+	protected void onDestroy() 
+	{
+		audioPlayer.stopPlayback();
+		if(videoHelper != null)
+			videoHelper.stop();
+		super.onDestroy();
 	}
 
 	// Expected signing certificate of the package

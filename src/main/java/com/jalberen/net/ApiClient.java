@@ -5,7 +5,9 @@ import android.os.Handler;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.params.BasicHttpParams;
@@ -22,10 +24,13 @@ public class ApiClient {
 	
 	public static String fetchUrl(String url){
 		String r = "";
+		HttpURLConnection c = null;
 		try {
 			java.net.URL u = new java.net.URL(url);
-			HttpURLConnection c = (HttpURLConnection) u.openConnection();
+			c = (HttpURLConnection) u.openConnection();
 		    c.setRequestMethod("GET");	
+		    c.setConnectTimeout(20000);
+		    c.setReadTimeout(20000);
 		    
 		    BasicHttpParams httpParameters = new BasicHttpParams(); 
 		    HttpConnectionParams.setConnectionTimeout(httpParameters, 20000); 
@@ -48,7 +53,22 @@ public class ApiClient {
 		catch(Exception e){
 			e.printStackTrace();
 		}
+		finally {
+			if (c != null)
+				c.disconnect();
+		}
 		return r;
+	}
+
+	/**
+	 * A query value as UTF-8 URL text; null goes as "null", as it did unencoded.
+	 */
+	static String encode(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
 	/**

@@ -15,6 +15,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
+			cursor.close();
 		} catch(Exception e) {
 			
 		}
@@ -31,6 +32,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
+			cursor.close();
 		} catch(Exception e) {
 			
 		}
@@ -47,6 +49,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
+			cursor.close();
 		} catch(Exception e) {
 			
 		}
@@ -63,6 +66,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
+			cursor.close();
 		} catch(Exception e) {
 			
 		} 
@@ -79,6 +83,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
+			cursor.close();
 		} catch(Exception e) {
 			
 		}
@@ -95,6 +100,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
+			cursor.close();
 		} catch(Exception e) {
 			
 		}
@@ -111,6 +117,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null)
 				result = cursor.getInt(0);
+			cursor.close();
 		} catch(Exception e) {
 			
 		}
@@ -127,6 +134,7 @@ public class ExamStatistics {
 			cursor.moveToNext();
 			if (cursor != null) {
 				result = cursor.getInt(0);
+				cursor.close();
 				result = result/countExams(mType);
 			}
 		} catch(Exception e) {
@@ -140,12 +148,13 @@ public class ExamStatistics {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select sum(mScore) from TExam where mType='"+mType+"' and mScore!=0 order by mID desc limit 0,3";
+			String sql = "select sum(mScore) from (select mScore from TExam where mType='"+mType+"' and mScore!=0 order by mID desc limit 0,3)";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null) {
 				result = cursor.getInt(0);
-				result = result/3;
+				cursor.close();
+				result = result/Math.min(3, countExams(mType));
 			}
 		} catch(Exception e) {
 			

@@ -32,14 +32,14 @@ class PostExamTask extends Thread {
 		super.run();
 		
 		// 提交试卷成绩
-		String r = ApiClient.fetchUrl(ApiClient.apiUrl + "?method=postExam&mac=" + imei + "&phone_model=" +phoneModel
+		String r = ApiClient.fetchUrl(ApiClient.apiUrl + "?method=postExam&mac=" + ApiClient.encode(imei) + "&phone_model=" +ApiClient.encode(phoneModel)
 				+ "&src=android"
-				+ "&phone=" + areaCode
-				+ "&score=" + result
-				+ "&start_time=" + beginTime
-				+ "&end_time=" + endTime
-				+ "&kemu=" + carTitle
-				+ "&car_type=" + carTitle2);
+				+ "&phone=" + ApiClient.encode(areaCode)
+				+ "&score=" + ApiClient.encode(result)
+				+ "&start_time=" + ApiClient.encode(beginTime)
+				+ "&end_time=" + ApiClient.encode(endTime)
+				+ "&kemu=" + ApiClient.encode(carTitle)
+				+ "&car_type=" + ApiClient.encode(carTitle2));
 		
         handler.obtainMessage(what, r).sendToTarget();
 	}

@@ -17,8 +17,8 @@ class PostInstallTask extends Thread {
 	
 	public void run() {
 		super.run();
-        String result = ApiClient.fetchUrl(ApiClient.apiUrl + "?method=postInstall&mac=" + imei
-        		+ "&phone_model=" + phoneModel
+        String result = ApiClient.fetchUrl(ApiClient.apiUrl + "?method=postInstall&mac=" + ApiClient.encode(imei)
+        		+ "&phone_model=" + ApiClient.encode(phoneModel)
         		+ "&src=android");
         handler.obtainMessage(what, result).sendToTarget();
 	}

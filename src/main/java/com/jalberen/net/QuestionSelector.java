@@ -41,7 +41,7 @@ public class QuestionSelector {
 	public static List pickRandom(List list, int num){
 		List result = new ArrayList();
 		Random r = new Random();
-		while(result.size()<num){
+		while(result.size()<num && result.size()<list.size()){
 			int idx = r.nextInt(list.size());
 			MyInteger mi = (MyInteger)list.get(idx);
 			if(!result.contains(mi))

@@ -24,9 +24,9 @@ public class DesUtil {
 
 	public static String desDecrypt(String encryptText, String key) throws InvalidAlgorithmParameterException,
 			InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
-			NoSuchPaddingException {
+			NoSuchPaddingException, InvalidKeySpecException {
 		IvParameterSpec zeroIv = new IvParameterSpec(desIv);
-		SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), "DES");
+		SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes()));
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, secretKey, zeroIv);
 		byte[] decryptData = cipher.doFinal(Base64.decode(encryptText));

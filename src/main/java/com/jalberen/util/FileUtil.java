@@ -28,8 +28,11 @@ public class FileUtil {
 					file.createNewFile();
 					FileOutputStream outStream = new FileOutputStream(realFilePathName);
 					byte[] fileText = context.getBytes();
-					outStream.write(fileText);
-					outStream.close();
+					try {
+						outStream.write(fileText);
+					} finally {
+						outStream.close();
+					}
 					ret = true;
 				} catch (Exception ignored) {
 					ignored.getMessage();
@@ -72,8 +75,11 @@ public class FileUtil {
 					}
 					file.createNewFile();
 					FileOutputStream outStream = new FileOutputStream(realFilePathName);
-					outStream.write(buff);
-					outStream.close();
+					try {
+						outStream.write(buff);
+					} finally {
+						outStream.close();
+					}
 					ret = true;
 				} catch (Exception ignored) {
 					ignored.getMessage();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import com.jalberen.app.AppContext;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
 
 public class ExamRulesTest extends ExamHostTest {
 
@@ -41,6 +43,7 @@ public class ExamRulesTest extends ExamHostTest {
 
 	@Test
 	public void handingInWithEveryQuestionAnsweredScoresTwoPointsEachForSubjectFour() throws Exception {
+		ShadowBuild.setModel("Redmi Note 8");
 		ExamActivity exam = startExam(KEMU4);
 		for (int i = 0; i < 50; i++) {
 			jump(exam, i);
@@ -52,6 +55,7 @@ public class ExamRulesTest extends ExamHostTest {
 		assertEquals("94", one("select mScore from TExam where mCode=?", exam.currentExam.mCode));
 		assertTrue(until(() -> server.requests("postExam").size() == 1, 5000));
 		assertEquals("1", server.requests("postExam").get(0).get("kemu"));
+		assertEquals("Redmi Note 8", server.requests("postExam").get(0).get("phone_model"));
 	}
 
 	@Test
@@ -66,6 +70,7 @@ public class ExamRulesTest extends ExamHostTest {
 			return timer.getText().toString().equals("00:00") && message(dialog()).startsWith("您本次考试成绩为1");
 		}, 5000));
 		assertNotEquals("null", one("select mEndTime from TExam where mCode=?", exam.currentExam.mCode));
+		assertEquals("考试时间已到,不能再继续答题.", String.valueOf(shadowOf(dialog()).getTitle()));
 	}
 
 	@Test
@@ -88,9 +93,9 @@ public class ExamRulesTest extends ExamHostTest {
 	public void theDrawKeepsToTheChosenCarType() throws Exception {
 		ExamSelectActivity select = openSubject(KEMU1);
 		String car = AppContext.instance.configInfo.mCarType;
-		exec("update TTestBank set mRange='none' where mID in (select mID from TTestBank where mType=0 and mContentType=0 limit 55)");
+		exec("update TTestBank set mRange='none' where mID in (select mID from TTestBank where mType=0 and mContentType=0 limit 70)");
 		ExamActivity exam = begin(select);
-		assertEquals(100, types(exam.currentExam.mCode).size());
+		assertEquals("the 40 single-choice questions left and 50 others", 90, types(exam.currentExam.mCode).size());
 		assertEquals("0", one("select count(*) from TExamWater w join TTestBank t on t.mID=w.mQuestionID where t.mRange not like ? and w.mExamCode=?", "%" + car + "%", exam.currentExam.mCode));
 		assertEquals(car, one("select mCarCode from TExam where mCode=?", exam.currentExam.mCode));
 	}

@@ -138,6 +138,7 @@ public class HistoryStatsTest extends HostedAppTest {
 		JalbeRenActivity main = mainWithBank(this);
 		int total = ((MyInteger) ExamDao.queryIds("select count(*) as mID from TTestBank where mContentType=0").get(0)).mID;
 		int[] q = questions(0, 4);
+		exam(0, 60, "2023/12/31 10:00:00");
 		exam(0, 90, "2024/01/01 10:00:00", q[0], 1, q[1], 0, q[3], 1);
 		exam(0, 70, "2024/01/02 10:00:00", q[2], -1, q[3], 0);
 		exam(0, 86, "2024/01/03 10:00:00");
@@ -148,11 +149,19 @@ public class HistoryStatsTest extends HostedAppTest {
 		assertEquals("3道题,总共有" + total + "道题", text(stats, R.id.question_num));
 		assertEquals("2道题", text(stats, R.id.right_num));
 		assertEquals("2道题", text(stats, R.id.wrong_num));
-		assertEquals("3次", text(stats, R.id.total_practice_num));
+		assertEquals("4次", text(stats, R.id.total_practice_num));
 		assertEquals("90分", text(stats, R.id.max_score));
-		assertEquals("70分", text(stats, R.id.min_score));
-		assertEquals("82分", text(stats, R.id.average_score));
-		assertEquals("82分", text(stats, R.id.recent_score));
+		assertEquals("60分", text(stats, R.id.min_score));
+		assertEquals("76分", text(stats, R.id.average_score));
+		assertEquals("the newest three", "82分", text(stats, R.id.recent_score));
+	}
+
+	@Test
+	public void theRecentAverageOfOneExamIsItsScore() throws Exception {
+		setting("zang", "0");
+		JalbeRenActivity main = mainWithBank(this);
+		exam(0, 90, "2024/01/01 10:00:00");
+		assertEquals("90分", text(openFromSubject1(main, R.id.layout_statics), R.id.recent_score));
 	}
 
 	@Test

@@ -48,16 +48,24 @@ public class NoticeTest extends HostedAppTest {
 	}
 
 	@Test
-	public void inTibetanModeTheMedicalAndLearningNoticesShowTheirTibetanText() throws Exception {
+	public void inTibetanModeTheMedicalAndLearningNoticesShowTheirTibetanTextAndTheOthersTheirTibetanPage() throws Exception {
 		JalbeRenActivity main = launchToMain();
 		AppHost.runUntil(() -> AppContext.instance.configInfo.mIsZang, 5000);
 		tapRow((ListView) main.findViewById(R.id.lv_main), 0);
 		NoticeItemActivity notices = next();
 		ListView list = notices.findViewById(R.id.lv_notice);
-		for (int i : new int[] { 1, 2 }) {
+		String[] codes = { "020", "022", "023", "025" };
+		for (int i = 0; i < codes.length; i++) {
 			tapRow(list, i);
 			NoticeContentActivity page = next();
 			TextView words = page.findViewById(R.id.tv_words);
+			if (i == 0 || i == 3) {
+				assertEquals(View.GONE, words.getVisibility());
+				WebView web = page.findViewById(R.id.wv_pay);
+				assertEquals("file:///android_asset/doc/zang/" + codes[i], shadowOf(web).getLastLoadedUrl());
+				assertTrue(page.getAssets().open("doc/zang/" + codes[i]).read() >= 0);
+				continue;
+			}
 			assertEquals(View.VISIBLE, words.getVisibility());
 			assertTrue(words.getText().toString().startsWith(i == 1 ? "\u0f42\u0f5f\u0f74\u0f42\u0f66" : "\u0f5a\u0f53\u0f0b"));
 			assertTrue(tibetanFont(words));

@@ -85,14 +85,17 @@ public class ServerRepliesTest extends HostedAppTest {
 	}
 
 	@Test
-	public void tibetanIsShownAndKept() throws Exception {
+	public void tibetanIsShownAndWithdrawnByTheServer() throws Exception {
 		JalbeRenActivity main = launchToMain();
 		View button = main.findViewById(R.id.zang_language);
 		assertTrue(AppHost.runUntil(() -> button.getVisibility() == View.VISIBLE, 5000));
 		assertTrue(AppContext.instance.configInfo.mIsZang);
 		setting("zang", "0");
 		AppContext.instance = new AppContext();
-		assertEquals(View.VISIBLE, startMainAgain().findViewById(R.id.zang_language).getVisibility());
+		View again = startMainAgain().findViewById(R.id.zang_language);
+		assertTrue(AppHost.runUntil(() -> again.getVisibility() == View.INVISIBLE, 5000));
+		assertFalse(AppContext.instance.configInfo.mIsZang);
+		assertEquals(0, AppContext.instance.localConfig.mZang);
 	}
 
 	@Test

@@ -97,6 +97,11 @@ public class WrongTitleTest extends QuizScreens {
 		assertEquals(Arrays.asList(341, 342), ids(w));
 		assertEquals(View.VISIBLE, w.findViewById(R.id.title_submit).getVisibility());
 		String answer = w.currentQuestion.mAnswerName;
+		int picked = opt(answer.charAt(answer.length() - 1));
+		click(w, TXT[picked], R.id.title_choose_next_btn, R.id.title_choose_previous_btn);
+		assertEquals("a pick shown again on coming back", R.drawable.input_item_press1, background(w, IMG[picked]));
+		click(w, TXT[picked]);
+		assertEquals(R.drawable.input_item, background(w, IMG[picked]));
 		for (int i = answer.length() - 1; i >= 0; i--) {
 			click(w, TXT[opt(answer.charAt(i))]);
 			assertEquals(R.drawable.input_item_press1, background(w, IMG[opt(answer.charAt(i))]));
