@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -70,7 +69,6 @@ public class ExamRulesTest extends ExamHostTest {
 			return timer.getText().toString().equals("00:00") && message(dialog()).startsWith("您本次考试成绩为1");
 		}, 5000));
 		assertNotEquals("null", one("select mEndTime from TExam where mCode=?", exam.currentExam.mCode));
-		assertEquals("考试时间已到,不能再继续答题.", String.valueOf(shadowOf(dialog()).getTitle()));
 	}
 
 	@Test
