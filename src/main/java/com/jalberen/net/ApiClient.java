@@ -48,7 +48,6 @@ public class ApiClient {
 		    r = resultBuffer.toString();
 			rd.close();
 			is.close();
-		    c.disconnect();
 		}
 		catch(Exception e){
 			e.printStackTrace();

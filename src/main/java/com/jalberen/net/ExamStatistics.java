@@ -148,13 +148,12 @@ public class ExamStatistics {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select sum(mScore) from (select mScore from TExam where mType='"+mType+"' and mScore!=0 order by mID desc limit 0,3)";
+			String sql = "select avg(mScore) from (select mScore from TExam where mType='"+mType+"' and mScore!=0 order by mID desc limit 0,3)";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null) {
 				result = cursor.getInt(0);
 				cursor.close();
-				result = result/Math.min(3, countExams(mType));
 			}
 		} catch(Exception e) {
 			
