@@ -615,7 +615,7 @@ public class ExamActivity extends BaseActivity {
         currentExam.mEndTime = MiscUtil.currentTimeString();
         ExamDao.updateExam(currentExam);
 
-        ApiClient.postExam(DeviceInfo.getDeviceId2(this),
+        ApiClient.postExam(DeviceInfo.getDeviceId(this),
                 DeviceInfo.getDeviceModel(), AppContext.instance.localConfig.mPhone, "", "", "",
                 new StringBuilder(
                         String.valueOf(AppContext.instance.configInfo.mKeMu)).toString(),
@@ -736,7 +736,7 @@ public class ExamActivity extends BaseActivity {
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        AppContext.instance.totalItems = 0;
+        AppContext.instance.leaveExamOnResume = 0;
         setContentView(R.layout.activity_exam);
 
         Intent localIntent = getIntent();
@@ -748,14 +748,14 @@ public class ExamActivity extends BaseActivity {
         loadExamData(str2);
 
         AppContext.instance.localConfig.useTestCount();
-        if (AppContext.instance.currentBankId.equals("1"))
+        if (AppContext.instance.isShowAd.equals("1"))
             loadAds();
     }
 
     private void loadAds() {
-        if (AppContext.instance.flagEnabled) {// Tencent
+        if (AppContext.instance.useGdtAd) {// Tencent
             int templong = new Random().nextInt(
-                    Integer.parseInt(AppContext.instance.currentExamId)) + 1;
+                    Integer.parseInt(AppContext.instance.adCount)) + 1;
 
             if (templong == 1) {
                 InterstitialAD calljjjjj = new InterstitialAD(this, "", "");
@@ -775,7 +775,7 @@ public class ExamActivity extends BaseActivity {
             banner.loadAD();
         } else {// Baidu
             int templong2 = new Random().nextInt(
-                    Integer.parseInt(AppContext.instance.currentExamId) + 1) + 1;
+                    Integer.parseInt(AppContext.instance.adCount) + 1) + 1;
 
             if (templong2 == 1) {
                 j interstitialAD = new j(this, "");
@@ -797,8 +797,8 @@ public class ExamActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        if (AppContext.instance.totalItems == 1) {
-            AppContext.instance.totalItems = 0;
+        if (AppContext.instance.leaveExamOnResume == 1) {
+            AppContext.instance.leaveExamOnResume = 0;
             onBackPressed();
         } else {
             onRefreshData();

@@ -105,7 +105,7 @@ public class ExamSelectActivity extends BaseActivity {
 
 
 	private void showNoNetworkDialog() {
-		if (AppContext.instance.flagEnabled) {
+		if (AppContext.instance.useGdtAd) {
 			RelativeLayout bannerContainer = (RelativeLayout) this
 					.findViewById(R.id.baiduAdLayout);
 
@@ -136,7 +136,7 @@ public class ExamSelectActivity extends BaseActivity {
 	private void initList() {
 		examListView = (ListView) findViewById(R.id.lv_exam_types);
 
-		examAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getPracticeModeTitles(), examListView,
+		examAdapter = new ExamTypeAdapter(this, AppContext.instance.titleCatalog.getPracticeModeTitles(), examListView,
 				R.layout.entry_exam_type);
 
 		examListView.setAdapter(examAdapter);
@@ -178,7 +178,7 @@ public class ExamSelectActivity extends BaseActivity {
 		View v = findViewById(R.id.wrapper_view);
 		setupGestureDetector(this, v);
 
-		if (AppContext.instance.currentBankId.equals("1")) {
+		if (AppContext.instance.isShowAd.equals("1")) {
 			showNoNetworkDialog();
 		}
 	}

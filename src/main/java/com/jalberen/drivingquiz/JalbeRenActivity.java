@@ -228,15 +228,15 @@ public class JalbeRenActivity extends BaseActivity{
 			String value =  JsonUtils.optStringOrNull(obj, "value"); 
 			JSONObject valObj = new JSONObject(value);
 			
-			AppContext.instance.currentBankId = JsonUtils.optStringOrNull(valObj, "resCode"); 
-			AppContext.instance.currentExamId  = JsonUtils.optStringOrNull(valObj, "ad_count"); 
-			AppContext.instance.currentSubjectId  = JsonUtils.optStringOrNull(valObj, "baidu_ad_count"); 
-			AppContext.instance.currentChapterId  = JsonUtils.optStringOrNull(valObj, "gdt_ad_count"); 
+			AppContext.instance.isShowAd = JsonUtils.optStringOrNull(valObj, "resCode"); 
+			AppContext.instance.adCount  = JsonUtils.optStringOrNull(valObj, "ad_count"); 
+			AppContext.instance.baiduAdCount  = JsonUtils.optStringOrNull(valObj, "baidu_ad_count"); 
+			AppContext.instance.gdtAdCount  = JsonUtils.optStringOrNull(valObj, "gdt_ad_count"); 
 			
-			PreferenceUtil.putString(this, "is_show_ad", AppContext.instance.currentBankId);
-			PreferenceUtil.putString(this, "ad_count", AppContext.instance.currentExamId);
-			PreferenceUtil.putString(this, "baidu_ad_count", AppContext.instance.currentSubjectId);
-			PreferenceUtil.putString(this, "gdt_ad_count", AppContext.instance.currentChapterId);
+			PreferenceUtil.putString(this, "is_show_ad", AppContext.instance.isShowAd);
+			PreferenceUtil.putString(this, "ad_count", AppContext.instance.adCount);
+			PreferenceUtil.putString(this, "baidu_ad_count", AppContext.instance.baiduAdCount);
+			PreferenceUtil.putString(this, "gdt_ad_count", AppContext.instance.gdtAdCount);
 		}
 		catch(Exception e){
 
@@ -392,7 +392,7 @@ public class JalbeRenActivity extends BaseActivity{
 	   }
 	
 	private void loadAd(){
-		if (AppContext.instance.flagEnabled) {
+		if (AppContext.instance.useGdtAd) {
 		      RelativeLayout container = (RelativeLayout)this.findViewById(R.id.zang_ad);
 		      BannerView banner = new BannerView(this, ADSize.BANNER, "YOUR_GDT_APP_ID", "YOUR_GDT_BANNER_ID");
 		      banner.setRefresh(30);
@@ -455,11 +455,11 @@ public class JalbeRenActivity extends BaseActivity{
 			ApiClient.getMsg(13008, handler);
 			ApiClient.getInstallApp(13009, handler);
 			ApiClient.isShowAd(13010, handler);
-			ApiClient.getExamCount(DeviceInfo.getDeviceId2(this), 13003, handler);
-			ApiClient.checkIsCharge( DeviceInfo.getDeviceId2(JalbeRenActivity.this), AppContext.instance.localConfig.mPhone, 13004, handler);
+			ApiClient.getExamCount(DeviceInfo.getDeviceId(this), 13003, handler);
+			ApiClient.checkIsCharge( DeviceInfo.getDeviceId(JalbeRenActivity.this), AppContext.instance.localConfig.mPhone, 13004, handler);
 			String isFirst = ContextPrefs.getStringPref(this, "isFirst");
 			if(isFirst==null||isFirst.length()==0){
-				ApiClient.postInstall( DeviceInfo.getDeviceId2(JalbeRenActivity.this), DeviceInfo.getDeviceModel(), 13005, handler);
+				ApiClient.postInstall( DeviceInfo.getDeviceId(JalbeRenActivity.this), DeviceInfo.getDeviceModel(), 13005, handler);
 				ContextPrefs.putStringPref(this, "isFirst", "1");
 			}
 		}
@@ -475,14 +475,14 @@ public class JalbeRenActivity extends BaseActivity{
 		}
 		showNoNetworkDialog();
 		if(AppContext.instance.localConfig.mMac == null||AppContext.instance.localConfig.mMac.length() == 0){
-			AppContext.instance.localConfig.setMac(DeviceInfo.getDeviceId2(this));
+			AppContext.instance.localConfig.setMac(DeviceInfo.getDeviceId(this));
 		}
-		else if(!AppContext.instance.localConfig.mMac.equals(DeviceInfo.getDeviceId2(this))){
+		else if(!AppContext.instance.localConfig.mMac.equals(DeviceInfo.getDeviceId(this))){
 			AppContext.instance.localConfig.setIsBuy(0);
 			AppContext.instance.localConfig.setTestCount(0);
 			updateFooterText();
 		}
-		if(AppContext.instance.currentBankId.equals("1")){
+		if(AppContext.instance.isShowAd.equals("1")){
 			loadAd();
 		}
 		showLowStorageDialog();
@@ -538,13 +538,13 @@ public class JalbeRenActivity extends BaseActivity{
 		carTypeText = (TextView) findViewById(R.id.car_type);
 		if(resource1.length() == 0){
         		FontUtil.applyFont(this, carTypeText, 
-				((TTitleInfo)AppContext.instance.session.getVehicleTypeTitles().get(0)).mName, 
-				((TTitleInfo)AppContext.instance.session.getVehicleTypeTitles().get(0)).mNameZang, 
+				((TTitleInfo)AppContext.instance.titleCatalog.getVehicleTypeTitles().get(0)).mName, 
+				((TTitleInfo)AppContext.instance.titleCatalog.getVehicleTypeTitles().get(0)).mNameZang, 
 				AppContext.instance.configInfo.mIsZang,22.0f);
-				AppContext.instance.configInfo.mCarType = ((TTitleInfo)AppContext.instance.session.getVehicleTypeTitles().get(0)).mCode;
+				AppContext.instance.configInfo.mCarType = ((TTitleInfo)AppContext.instance.titleCatalog.getVehicleTypeTitles().get(0)).mCode;
 		}
 		else{
-			for(TTitleInfo item : (List<TTitleInfo>)AppContext.instance.session.getVehicleTypeTitles()){
+			for(TTitleInfo item : (List<TTitleInfo>)AppContext.instance.titleCatalog.getVehicleTypeTitles()){
 				if(item.mCode.equals(resource1)){
 					FontUtil.applyFont(this, carTypeText, 
 					item.mName, 
@@ -618,7 +618,7 @@ public class JalbeRenActivity extends BaseActivity{
 	   carPopup.setContentView(popupContainerView);
 	   carList = (ListView) popupContainerView.findViewById(R.id.lv_setting);
 		
-	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.session.getVehicleTypeTitles(), carList,AppContext.instance.configInfo.mCarType);
+	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.titleCatalog.getVehicleTypeTitles(), carList,AppContext.instance.configInfo.mCarType);
 		
 		
 		carList.setAdapter(adapter);
@@ -640,7 +640,7 @@ public class JalbeRenActivity extends BaseActivity{
 	   languagePopup.setContentView(popupContainerView);
 	   languageList = (ListView) popupContainerView.findViewById(R.id.lv_setting);
 		
-	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.session.getLanguageTitles(), languageList,AppContext.instance.configInfo.mIsZang? "1" : "0");
+	    OptionListAdapter adapter = new OptionListAdapter(this, AppContext.instance.titleCatalog.getLanguageTitles(), languageList,AppContext.instance.configInfo.mIsZang? "1" : "0");
 		
 		
 		languageList.setAdapter(adapter);
@@ -649,7 +649,7 @@ public class JalbeRenActivity extends BaseActivity{
 
 	private void setupMainList(){
 		mainList = (ListView) findViewById(R.id.lv_main);
-		mainAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getNoticeTitles(), mainList, R.layout.cell_about_item);
+		mainAdapter = new ExamTypeAdapter(this, AppContext.instance.titleCatalog.getNoticeTitles(), mainList, R.layout.cell_about_item);
 		
 		
 		mainList.setAdapter(mainAdapter);

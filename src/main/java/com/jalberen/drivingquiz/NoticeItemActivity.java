@@ -33,12 +33,12 @@ public class NoticeItemActivity extends BaseActivity {
 		noticeListView = (ListView) findViewById(R.id.lv_notice);
 
 		if (noticeCode.equals("001")){
-			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getRegistrationTitles(), noticeListView,
+			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.titleCatalog.getRegistrationTitles(), noticeListView,
 					R.layout.entry_notice);
 		}
 		else
 		{
-			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.session.getLicenseTitles(), noticeListView,
+			noticeAdapter = new ExamTypeAdapter(this, AppContext.instance.titleCatalog.getLicenseTitles(), noticeListView,
 					R.layout.entry_notice);
 		}
 		

@@ -45,7 +45,7 @@ public class PayActivity extends BaseActivity {
 		super.onResume();
 		if (PayActivity.pendingPayCheck == 1) {
 			PayActivity.pendingPayCheck = 0;
-			ApiClient.checkIsCharge(DeviceInfo.getDeviceId2(this), AppContext.instance.localConfig.mPhone, 13004, handler);
+			ApiClient.checkIsCharge(DeviceInfo.getDeviceId(this), AppContext.instance.localConfig.mPhone, 13004, handler);
 		}
 	}
 

@@ -29,7 +29,7 @@ class PhoneSubmitListener implements View.OnClickListener {
         }
         AppContext.instance.localConfig.mPhone = tel;
         ApiClient.checkIsCharge(
-                DeviceInfo.getDeviceId2(activity),
+                DeviceInfo.getDeviceId(activity),
                 tel,
                 13004,
                 activity.handler);

@@ -767,10 +767,10 @@ public class PracticeActivity extends BaseActivity {
 	}
 
 	private void loadAds() {
-		if (AppContext.instance.flagEnabled) {
+		if (AppContext.instance.useGdtAd) {
 			Random rand = new Random();
 			int site = rand.nextInt(Integer
-					.parseInt(AppContext.instance.currentExamId)) + 1;
+					.parseInt(AppContext.instance.adCount)) + 1;
 
 			if (site == 1) {
 				InterstitialAD interAd = new InterstitialAD(this,
@@ -790,7 +790,7 @@ public class PracticeActivity extends BaseActivity {
 		} else {
 			Random rand = new Random();
 			int site = rand.nextInt(Integer
-					.parseInt(AppContext.instance.currentExamId) + 1) + 1;
+					.parseInt(AppContext.instance.adCount) + 1) + 1;
 
 			if (site == 1) {
 				j interAd = new j(this, "");
@@ -953,7 +953,7 @@ public class PracticeActivity extends BaseActivity {
 			this.player.stopPlayback();
 
 			if (currentExam != null) {
-				ApiClient.postExam(DeviceInfo.getDeviceId2(this),
+				ApiClient.postExam(DeviceInfo.getDeviceId(this),
 						DeviceInfo.getDeviceModel(),
 						AppContext.instance.localConfig.mPhone, "", "", "",
 						AppContext.instance.configInfo.mKeMu + "",
@@ -979,7 +979,7 @@ public class PracticeActivity extends BaseActivity {
 		initViews();
 
 		loadExam(code, name);
-		if (AppContext.instance.currentBankId.equals("1")) {
+		if (AppContext.instance.isShowAd.equals("1")) {
 			loadAds();
 		}
 	}

@@ -72,14 +72,14 @@ public class QuestionTypeActivity extends BaseActivity {
 		listView = ((ListView) findViewById(R.id.listview_notice));
 		
 		if (type.equals("053")){
-			adapter = new ExamTypeAdapter(this, AppContext.instance.session
+			adapter = new ExamTypeAdapter(this, AppContext.instance.titleCatalog
 					.getQuestionTypeFilterTitles(), listView, R.layout.listview_noticeitem);
 		}else{
 			if (kemuCode.equals("002")){
-				adapter = new ExamTypeAdapter(this, AppContext.instance.session.getFilteredQuestionTypeTitles(), listView,
+				adapter = new ExamTypeAdapter(this, AppContext.instance.titleCatalog.getFilteredQuestionTypeTitles(), listView,
 						R.layout.listview_noticeitem);
 			}else{
-				adapter = new ExamTypeAdapter(this, AppContext.instance.session.getQuestionTypeTitles(), listView,
+				adapter = new ExamTypeAdapter(this, AppContext.instance.titleCatalog.getQuestionTypeTitles(), listView,
 						R.layout.listview_noticeitem);
 			}
 		}

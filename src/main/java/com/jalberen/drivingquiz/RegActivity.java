@@ -34,7 +34,7 @@ public class RegActivity extends BaseActivity {
 		// This requires a current user to be set.
 		PreferenceUtil.putString(this, AppContext.userPhoneExtra, AppContext.instance.getCurrentUser().mPhoneNum);
 		PreferenceUtil.putString(this, AppContext.userMacExtra, AppContext.instance.getCurrentUser().mMac);
-		AppContext.instance.loadedCount = 1;
+		AppContext.instance.openMainOnResume = 1;
 		onBackPressed();
 	}
 	

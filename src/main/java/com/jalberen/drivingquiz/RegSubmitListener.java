@@ -37,7 +37,7 @@ class RegSubmitListener implements View.OnClickListener {
 		AppContext.instance.getCurrentUser().mIsCheck = 0;
 		AppContext.instance.getCurrentUser().mIsFinishDownload = 0;
 		AppContext.instance.getCurrentUser().mMac = MiscUtil
-				.getDeviceId3(activity);
+				.getDeviceId(activity);
 		AppContext.instance.getCurrentUser().mStatus = 0;
 	}
 }

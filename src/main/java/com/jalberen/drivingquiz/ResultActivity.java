@@ -216,16 +216,16 @@ public class ResultActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AppContext.instance.totalItems = 1;
+		AppContext.instance.leaveExamOnResume = 1;
 		voicePlayer.stopPlayback();
 		finish();
 	}
 
 	private void loadAds() {
-		if(AppContext.instance.flagEnabled) {
+		if(AppContext.instance.useGdtAd) {
 			{
 				Random r = new Random();
-				int nId = r.nextInt(Integer.parseInt(AppContext.instance.currentExamId)) + 1;
+				int nId = r.nextInt(Integer.parseInt(AppContext.instance.adCount)) + 1;
 				if(nId == 1) {
 					InterstitialAD iad = new InterstitialAD(this, "", "");
 					iad.setADListener(new InterstitialAdListener(this, iad));
@@ -244,7 +244,7 @@ public class ResultActivity extends BaseActivity {
 		} else {
 			{
 				Random r = new Random();
-                int nId = r.nextInt(Integer.parseInt(AppContext.instance.currentExamId) + 1) + 1;
+                int nId = r.nextInt(Integer.parseInt(AppContext.instance.adCount) + 1) + 1;
                 if(nId == 1) {
 					j interstitial = new j(this, "");
 					//设置监听器
@@ -651,7 +651,7 @@ public class ResultActivity extends BaseActivity {
 		initViews(title);
 
 		this.loadExam(code);
-		if(AppContext.instance.currentBankId.equals("1"))
+		if(AppContext.instance.isShowAd.equals("1"))
 			loadAds();
 	}
 }

@@ -33,96 +33,96 @@ public class StartActivity extends BaseActivity implements SplashADListener
 
         // A non-empty "is_show_ad" value decides whether a splash ad is shown; only "1" shows one,
         // and an absent or empty value means no ad.
-        final String val = PreferenceUtil.getString2(this, "is_show_ad");
+        final String val = PreferenceUtil.getString(this, "is_show_ad");
         if (val != null && val.length() > 0)
         {
-            AppContext.instance.currentBankId = val;
-            AppContext.instance.currentExamId = PreferenceUtil.getString2(this, "ad_count");
-            String gdtAdCount = PreferenceUtil.getString2(this, "gdt_ad_count");
-            // The GDT/Baidu rotation runs only when a GDT quota is saved; without it, flagEnabled
+            AppContext.instance.isShowAd = val;
+            AppContext.instance.adCount = PreferenceUtil.getString(this, "ad_count");
+            String gdtAdCount = PreferenceUtil.getString(this, "gdt_ad_count");
+            // The GDT/Baidu rotation runs only when a GDT quota is saved; without it, useGdtAd
             // keeps its current value.
             if (gdtAdCount != null && gdtAdCount.length() > 0)
             {
                 // Alternate between the GDT and Baidu splash ads using the saved counters
-                AppContext.instance.currentChapterId = PreferenceUtil.getString2(this, "gdt_ad_count");
-                AppContext.instance.currentSubjectId = PreferenceUtil.getString2(this, "baidu_ad_count");
-                AppContext.instance.currentIndex = PreferenceUtil.getInt2(this, "baidu_cur_count");
-                AppContext.instance.totalCount = PreferenceUtil.getInt2(this, "gdt_cur_count");
+                AppContext.instance.gdtAdCount = PreferenceUtil.getString(this, "gdt_ad_count");
+                AppContext.instance.baiduAdCount = PreferenceUtil.getString(this, "baidu_ad_count");
+                AppContext.instance.baiduCurCount = PreferenceUtil.getInt(this, "baidu_cur_count");
+                AppContext.instance.gdtCurCount = PreferenceUtil.getInt(this, "gdt_cur_count");
                 // A saved counter of -1 is taken to mean no saved state, so the rotation restarts
                 // with both counters at 0.
-                if (AppContext.instance.currentIndex == -1)
+                if (AppContext.instance.baiduCurCount == -1)
                 {
-                    AppContext.instance.currentIndex = 0;
-                    AppContext.instance.totalCount = 0;
+                    AppContext.instance.baiduCurCount = 0;
+                    AppContext.instance.gdtCurCount = 0;
                 }
-                // At most one counter is non-zero: totalCount counts a GDT run and currentIndex
+                // At most one counter is non-zero: gdtCurCount counts a GDT run and baiduCurCount
                 // counts a Baidu run. With GDT quota 2 and Baidu quota 1, launches go G, G, B, G,
                 // G, B. If both counters were non-zero, no branch matches and the counters are
                 // saved unchanged.
-                if (AppContext.instance.totalCount == 0 && AppContext.instance.currentIndex == 0)
+                if (AppContext.instance.gdtCurCount == 0 && AppContext.instance.baiduCurCount == 0)
                 {
-                    AppContext.instance.totalCount = 1;
-                    AppContext.instance.flagEnabled = true;
+                    AppContext.instance.gdtCurCount = 1;
+                    AppContext.instance.useGdtAd = true;
                 }
-                else if (AppContext.instance.totalCount > 0 && AppContext.instance.currentIndex == 0)
+                else if (AppContext.instance.gdtCurCount > 0 && AppContext.instance.baiduCurCount == 0)
                 {
-                    if (Integer.parseInt(AppContext.instance.currentChapterId) == AppContext.instance.totalCount)
+                    if (Integer.parseInt(AppContext.instance.gdtAdCount) == AppContext.instance.gdtCurCount)
                     {
-                        AppContext.instance.currentIndex = 1;
-                        AppContext.instance.totalCount = 0;
-                        AppContext.instance.flagEnabled = false;
+                        AppContext.instance.baiduCurCount = 1;
+                        AppContext.instance.gdtCurCount = 0;
+                        AppContext.instance.useGdtAd = false;
                     }
                     else
                     {
-                        AppContext.instance.totalCount++;
-                        AppContext.instance.flagEnabled = true;
+                        AppContext.instance.gdtCurCount++;
+                        AppContext.instance.useGdtAd = true;
                     }
                 }
-                else if (AppContext.instance.currentIndex > 0 && AppContext.instance.totalCount == 0)
+                else if (AppContext.instance.baiduCurCount > 0 && AppContext.instance.gdtCurCount == 0)
                 {
-                    if (Integer.parseInt(AppContext.instance.currentSubjectId) == AppContext.instance.currentIndex)
+                    if (Integer.parseInt(AppContext.instance.baiduAdCount) == AppContext.instance.baiduCurCount)
                     {
-                        AppContext.instance.totalCount = 1;
-                        AppContext.instance.currentIndex = 0;
-                        AppContext.instance.flagEnabled = true;
+                        AppContext.instance.gdtCurCount = 1;
+                        AppContext.instance.baiduCurCount = 0;
+                        AppContext.instance.useGdtAd = true;
                     }
                     else
                     {
-                        AppContext.instance.currentIndex++;
-                        AppContext.instance.flagEnabled = false;
+                        AppContext.instance.baiduCurCount++;
+                        AppContext.instance.useGdtAd = false;
                     }
                 }
                 // Counters are saved before the quota overrides below, so the rotation still
                 // advances when one network is forced.
-                PreferenceUtil.putInt(this, "baidu_cur_count", AppContext.instance.currentIndex);
-                PreferenceUtil.putInt(this, "gdt_cur_count", AppContext.instance.totalCount);
+                PreferenceUtil.putInt(this, "baidu_cur_count", AppContext.instance.baiduCurCount);
+                PreferenceUtil.putInt(this, "gdt_cur_count", AppContext.instance.gdtCurCount);
                 // A quota of "0" turns that network off: both zero means no ad, and one zero
                 // forces the other network.
-                if (AppContext.instance.currentChapterId.equals("0") && AppContext.instance.currentSubjectId.equals("0"))
+                if (AppContext.instance.gdtAdCount.equals("0") && AppContext.instance.baiduAdCount.equals("0"))
                 {
-                    AppContext.instance.currentBankId = "0";
+                    AppContext.instance.isShowAd = "0";
                 }
                 else
                 {
-                    if (AppContext.instance.currentChapterId.equals("0"))
+                    if (AppContext.instance.gdtAdCount.equals("0"))
                     {
-                        AppContext.instance.flagEnabled = false;
+                        AppContext.instance.useGdtAd = false;
                     }
-                    else if (AppContext.instance.currentSubjectId.equals("0"))
+                    else if (AppContext.instance.baiduAdCount.equals("0"))
                     {
-                        AppContext.instance.flagEnabled = true;
+                        AppContext.instance.useGdtAd = true;
                     }
                 }
             }
         }
         else
         {
-            AppContext.instance.currentBankId = "0";
+            AppContext.instance.isShowAd = "0";
         }
 
-        if (AppContext.instance.currentBankId.equals("1"))
+        if (AppContext.instance.isShowAd.equals("1"))
         {
-            if (AppContext.instance.flagEnabled)
+            if (AppContext.instance.useGdtAd)
             {
                 adContainer = (ViewGroup) this.findViewById(R.id.adContainer);
                 countdownText = (TextView) this.findViewById(R.id.countdown_text);
@@ -170,11 +170,11 @@ public class StartActivity extends BaseActivity implements SplashADListener
 	protected void onResume()
 	{
 		super.onResume();
-		// loadedCount 1 is a one-shot request to open the main screen; it is reset first so it
+		// openMainOnResume 1 is a one-shot request to open the main screen; it is reset first so it
 		// fires once, and this screen is not finished here.
-		if (AppContext.instance.loadedCount == 1)
+		if (AppContext.instance.openMainOnResume == 1)
 		{
-			AppContext.instance.loadedCount = 0;
+			AppContext.instance.openMainOnResume = 0;
 			MiscUtil.startActivityWithTransition(this, JalbeRenActivity.class, R.anim.fade, R.anim.hold);
 		}
 		// After an ad click the user comes back here from the ad's page, so the main screen opens

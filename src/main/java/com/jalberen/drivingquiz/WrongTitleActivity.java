@@ -925,7 +925,7 @@ public class WrongTitleActivity extends BaseActivity
 			// currentExam exists only when loadQuestions found questions.
 			if(currentExam != null) {		
 		    	ApiClient.postExam(
-		    			DeviceInfo.getDeviceId2(WrongTitleActivity.this), DeviceInfo.getDeviceModel(), 
+		    			DeviceInfo.getDeviceId(WrongTitleActivity.this), DeviceInfo.getDeviceModel(), 
 		    			AppContext.instance.localConfig.mPhone, "", "", "", Integer.toString(AppContext.instance.configInfo.mKeMu), 
 						AppContext.instance.configInfo.mCarType, 0, handler); 
 			}

@@ -20,7 +20,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
 			    ((TextView) findViewById(R.id.title)).setText("支付宝购买");
 			  
 			  if(isNetworkAvailable()){
-				 String strUrl = ApiClient.baseUrl + "/zhifubao/defaultPage2.aspx?mac="+DeviceInfo.getDeviceId2(this)+"&phone="+AppContext.instance.localConfig.mPhone;
+				 String strUrl = ApiClient.baseUrl + "/zhifubao/defaultPage2.aspx?mac="+DeviceInfo.getDeviceId(this)+"&phone="+AppContext.instance.localConfig.mPhone;
 			     
 		         
 				  WebView openHtmlWeb=(WebView) findViewById(R.id.webview);  

@@ -1,7 +1,7 @@
 package com.jalberen.event;
 
 /**
- * Held as AppContext.eventBus; nothing is called on it.
+ * Held as AppContext.serviceClient; nothing is called on it.
  */
 public class ServiceClient {
 }

@@ -94,9 +94,9 @@ public class ApiClient {
 	/**
 	 * 上传试卷
 	 */
-	public static void postExam(String imei, String phoneModel, String areaCode, String result,
-			String beginTime, String endTime, String carTitle, String carTitle2, int resultCode, Handler handler) {
-		new PostExamTask(imei, phoneModel, areaCode, result, beginTime, endTime, carTitle, carTitle2, handler, resultCode).start();
+	public static void postExam(String imei, String phoneModel, String phone, String score,
+			String beginTime, String endTime, String kemu, String carType, int resultCode, Handler handler) {
+		new PostExamTask(imei, phoneModel, phone, score, beginTime, endTime, kemu, carType, handler, resultCode).start();
 	}
 
 	/**

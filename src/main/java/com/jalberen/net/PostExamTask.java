@@ -5,25 +5,25 @@ import android.os.Handler;
 class PostExamTask extends Thread {
 	private final String imei;
 	private final String phoneModel;
-	private final String areaCode;
-	private final String result;
+	private final String phone;
+	private final String score;
 	private final String beginTime;
 	private final String endTime;
-	private final String carTitle;
-	private final String carTitle2;
+	private final String kemu;
+	private final String carType;
 	private final Handler handler;
 	private final int what;
 	
-	PostExamTask(String imei, String phoneModel, String areaCode, String result,
-			String beginTime, String endTime, String carTitle, String carTitle2, Handler h, int w) {
+	PostExamTask(String imei, String phoneModel, String phone, String score,
+			String beginTime, String endTime, String kemu, String carType, Handler h, int w) {
 		this.imei = imei;
 		this.phoneModel = phoneModel;
-		this.areaCode = areaCode;
-		this.result = result;
+		this.phone = phone;
+		this.score = score;
 		this.beginTime = beginTime;
 		this.endTime = endTime;
-		this.carTitle = carTitle;
-		this.carTitle2 = carTitle2;
+		this.kemu = kemu;
+		this.carType = carType;
 		this.handler = h;
 		this.what = w;
 	}
@@ -34,12 +34,12 @@ class PostExamTask extends Thread {
 		// 提交试卷成绩
 		String r = ApiClient.fetchUrl(ApiClient.apiUrl + "?method=postExam&mac=" + ApiClient.encode(imei) + "&phone_model=" +ApiClient.encode(phoneModel)
 				+ "&src=android"
-				+ "&phone=" + ApiClient.encode(areaCode)
-				+ "&score=" + ApiClient.encode(result)
+				+ "&phone=" + ApiClient.encode(phone)
+				+ "&score=" + ApiClient.encode(score)
 				+ "&start_time=" + ApiClient.encode(beginTime)
 				+ "&end_time=" + ApiClient.encode(endTime)
-				+ "&kemu=" + ApiClient.encode(carTitle)
-				+ "&car_type=" + ApiClient.encode(carTitle2));
+				+ "&kemu=" + ApiClient.encode(kemu)
+				+ "&car_type=" + ApiClient.encode(carType));
 		
         handler.obtainMessage(what, r).sendToTarget();
 	}

@@ -16,7 +16,7 @@ public class DeviceInfo {
 		return result;
 	}
 	
-	public static String getDeviceId2(Activity activity) {
+	public static String getDeviceId(Activity activity) {
 		String result = "0000000000";
 		try {
 			result = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

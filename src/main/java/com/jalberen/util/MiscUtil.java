@@ -31,7 +31,7 @@ public class MiscUtil {
 		return UUID.randomUUID().toString().replace("-", "");
 	}
 	
-	public static String getDeviceId3(Activity activity) {
+	public static String getDeviceId(Activity activity) {
 		String result = "0000000000";
 		try {
 			result = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

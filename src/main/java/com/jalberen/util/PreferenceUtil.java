@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 public class PreferenceUtil {
 
-	public static String getString2(Context context, String key) {
+	public static String getString(Context context, String key) {
 		SharedPreferences pref = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		String ret = null;
@@ -28,7 +28,7 @@ public class PreferenceUtil {
 	}
 
 		
-	public static int getInt2(Context context, String key) {
+	public static int getInt(Context context, String key) {
 		SharedPreferences pref = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		int ret = 0;

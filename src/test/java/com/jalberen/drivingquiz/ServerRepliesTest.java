@@ -124,7 +124,7 @@ public class ServerRepliesTest extends HostedAppTest {
 		JalbeRenActivity main = launchToMain();
 		assertTrue(AppHost.runUntil(() -> server.requests("getExamCount").size() == 1, 5000));
 		for (int i = 0; i < 11; i++) {
-			ApiClient.postExam(DeviceInfo.getDeviceId2(main), "m", "", "90", "a", "b", "0", "C1", 0, main.handler);
+			ApiClient.postExam(DeviceInfo.getDeviceId(main), "m", "", "90", "a", "b", "0", "C1", 0, main.handler);
 		}
 		assertTrue(AppHost.runUntil(() -> server.requests("postExam").size() == 11, 5000));
 		assertEquals(10, AppContext.instance.localConfig.mTestCount);
