@@ -1,6 +1,6 @@
 package com.jalberen.util;
 
-import codec.text.util.Base64;
+import android.util.Base64;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -28,7 +28,7 @@ public class DesUtil {
 		SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes()));
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, secretKey, zeroIv);
-		byte[] decryptData = cipher.doFinal(Base64.decode(encryptText));
+		byte[] decryptData = cipher.doFinal(Base64.decode(encryptText, Base64.DEFAULT));
 		return new String(decryptData);
 	}
 
@@ -42,7 +42,7 @@ public class DesUtil {
 		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, secretKey, zeroIv);
 		byte[] encryptData = cipher.doFinal(plainText.getBytes());
-		return Base64.encode(encryptData);
+		return Base64.encodeToString(encryptData, Base64.NO_WRAP);
 	}
 
 }
