@@ -109,28 +109,19 @@ public class CursorMapper {
 		Field[] fields = clz.getFields();
 
 		for (Field field : fields) {
-			Class clzz = field.getType();
+			Class fieldType = field.getType();
 			for (int i = 0; i < colName.length; i++) {
 				String col = colName[i];
 				// 数据库默认值都为数字。转换一下。
-				clzz = wrapperClassOf(clzz);
-				boolean simple = isSimpleType(clzz);
+				fieldType = wrapperClassOf(fieldType);
+				boolean simple = isSimpleType(fieldType);
 				// Fields of other types are skipped.
 				if (simple) {
-					if (!simple) {
-						// 不是数据库都认识的类型。
-						Object o = mapRow(cursor, clzz);
-						field.set(rt, o);
-						break;
-					}
 					if (col.equalsIgnoreCase(field.getName())) {
 						int index = cursor.getColumnIndex(col);
 						Object val = cursor.getString(index);
 						if (val != null) {
-							if (val == null || ((String) val).length() == 0) {
-								val = "";
-							}
-							Constructor constructor = clzz.getConstructor(String.class);
+							Constructor constructor = fieldType.getConstructor(String.class);
 							Object o = constructor.newInstance(val);
 							field.setAccessible(true);
 							field.set(rt, o);
