@@ -6,11 +6,11 @@ import com.jalberen.app.AppContext;
 
 public class ExamStatistics {
 
-	public static int countQuestions(int mContentType) {
+	public static int countQuestions(int contentType) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select count(*) from TTestBank where mContentType='"+mContentType+"'";
+			String sql = "select count(*) from TTestBank where mContentType='"+contentType+"'";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
@@ -23,11 +23,11 @@ public class ExamStatistics {
 		return result;
 	}
 	
-	public static int countAnsweredQuestions(int mContentType) {
+	public static int countAnsweredQuestions(int contentType) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=0 or mIsRight=1) and mContentType='"+mContentType+"'";
+			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=0 or mIsRight=1) and mContentType='"+contentType+"'";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
@@ -40,11 +40,11 @@ public class ExamStatistics {
 		return result;
 	}
 	
-	public static int countCorrectQuestions(int mContentType) {
+	public static int countCorrectQuestions(int contentType) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=1) and mContentType='"+mContentType+"'";
+			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=1) and mContentType='"+contentType+"'";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
@@ -57,11 +57,11 @@ public class ExamStatistics {
 		return result;
 	}
 
-	public static int countWrongQuestions(int mContentType) {
+	public static int countWrongQuestions(int contentType) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=0) and mContentType='"+mContentType+"'";
+			String sql = "select count(*) from TTestBank where mID in (select distinct mQuestionID from TExamWater where mIsRight=0) and mContentType='"+contentType+"'";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
@@ -74,11 +74,11 @@ public class ExamStatistics {
 		return result;
 	}
 	
-	public static int countExams(int mType) {
+	public static int countExams(int type) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select count (*) from TExam where mType='"+mType+"' and mScore!=0";
+			String sql = "select count (*) from TExam where mType='"+type+"' and mScore!=0";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
@@ -91,11 +91,11 @@ public class ExamStatistics {
 		return result;
 	}
 	
-	public static int maxScore(int mType) {
+	public static int maxScore(int type) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select max(mScore) from TExam where mType='"+mType+"' and mScore!=0";
+			String sql = "select max(mScore) from TExam where mType='"+type+"' and mScore!=0";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
@@ -108,11 +108,11 @@ public class ExamStatistics {
 		return result;
 	}
 	
-	public static int minScore(int mType) {
+	public static int minScore(int type) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select min(mScore) from TExam where mType='"+mType+"' and mScore!=0";
+			String sql = "select min(mScore) from TExam where mType='"+type+"' and mScore!=0";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null)
@@ -125,17 +125,17 @@ public class ExamStatistics {
 		return result;
 	}
 	
-	public static int averageScore(int mType) {
+	public static int averageScore(int type) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select sum(mScore) from TExam where mType='"+mType+"' and mScore!=0";
+			String sql = "select sum(mScore) from TExam where mType='"+type+"' and mScore!=0";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null) {
 				result = cursor.getInt(0);
 				cursor.close();
-				result = result/countExams(mType);
+				result = result/countExams(type);
 			}
 		} catch(Exception e) {
 			
@@ -144,11 +144,11 @@ public class ExamStatistics {
 		return result;
 	}
 	
-	public static int recentAverageScore(int mType) {
+	public static int recentAverageScore(int type) {
 		int result = 0;
 		Cursor cursor = null;
 		try {
-			String sql = "select avg(mScore) from (select mScore from TExam where mType='"+mType+"' and mScore!=0 order by mID desc limit 0,3)";
+			String sql = "select avg(mScore) from (select mScore from TExam where mType='"+type+"' and mScore!=0 order by mID desc limit 0,3)";
 			cursor = AppContext.instance.getDbHelper().database.rawQuery(sql, null);
 			cursor.moveToNext();
 			if (cursor != null) {

@@ -8,42 +8,42 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 public class FontUtil {
-	public static void applyFont(Context context, View view, String valueNor, String valueSec, boolean isSe, float textsize) {
+	public static void applyFont(Context context, View view, String chineseText, String tibetanText, boolean isTibetan, float textSize) {
 		final Typeface font = Typeface.createFromAsset(context.getAssets(), "himalaya.ttf");
 		if (view instanceof Button) {
 			Button button = (Button) view;
-			if (isSe) {
+			if (isTibetan) {
 				button.setTypeface(font);
-				button.setTextSize(textsize);
-				button.setText(valueSec);
+				button.setTextSize(textSize);
+				button.setText(tibetanText);
 			}
 			else {
 				button.setTypeface(Typeface.DEFAULT);
-				button.setText(valueNor);
+				button.setText(chineseText);
 			}
 		}	
 		else if (view instanceof TextView) {
 			TextView textview = (TextView) view;
-			if (isSe) {
+			if (isTibetan) {
 				textview.setTypeface(font);
-				textview.setTextSize(textsize);
-				textview.setText(valueSec);
+				textview.setTextSize(textSize);
+				textview.setText(tibetanText);
 			}
 			else {
 				textview.setTypeface(Typeface.DEFAULT);
-				textview.setText(valueNor);
+				textview.setText(chineseText);
 			}
 		}		
 		else if (view instanceof RadioButton) {
 			RadioButton radiobutton = (RadioButton) view;
-			if (isSe) {
+			if (isTibetan) {
 				radiobutton.setTypeface(font);
-				radiobutton.setTextSize(textsize);
-				radiobutton.setText(valueSec);
+				radiobutton.setTextSize(textSize);
+				radiobutton.setText(tibetanText);
 			}
 			else {
 				radiobutton.setTypeface(Typeface.DEFAULT);
-				radiobutton.setText(valueNor);
+				radiobutton.setText(chineseText);
 			}
 		}
 	}
