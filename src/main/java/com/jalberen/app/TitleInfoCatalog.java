@@ -29,8 +29,6 @@ public class TitleInfoCatalog {
 	private List filteredQuestionTypeTitles = null;
 	
 	private List questionTypeFilterTitles = null;
-
-	private List extraTitles=null;
 	
 	public List getNoticeTitles() {
 		if (this.noticeTitles == null){

@@ -99,7 +99,6 @@ public class ExamWaterDao {
 				c.close();
 			}
 		} catch (Exception e) {
-			e.toString();
 		}
 		return count;
 	}

@@ -1,13 +1,8 @@
 package com.jalberen.net;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONObject;
 
 public class JsonUtils {
-	
-	private static Map cache = new HashMap();
 	
 	public static int optIntOrDefault(JSONObject o, String key, int defValue) {
 		String v = o.optString(key);

@@ -29,7 +29,6 @@ public class DbHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			e.toString();
 		}
 	}
 

@@ -12,7 +12,7 @@ import java.io.InputStream;
 public class FileUtil {
 	public static String sdcardRoot = Environment.getExternalStorageDirectory().getPath() + "/";
 	
-	public static Boolean writeTextFile(String filePathName, String context) {
+	public static Boolean writeTextFile(String filePathName, String text) {
 		Boolean ret = false;
 
 		try {
@@ -27,7 +27,7 @@ public class FileUtil {
 					File file = new File(realFilePathName);
 					file.createNewFile();
 					FileOutputStream outStream = new FileOutputStream(realFilePathName);
-					byte[] fileText = context.getBytes();
+					byte[] fileText = text.getBytes();
 					try {
 						outStream.write(fileText);
 					} finally {
@@ -35,7 +35,6 @@ public class FileUtil {
 					}
 					ret = true;
 				} catch (Exception ignored) {
-					ignored.getMessage();
 				}
 			}
 		} catch (Exception ignored) {
@@ -54,7 +53,6 @@ public class FileUtil {
 			try {
 				file.mkdir();
 			} catch (Exception ignored) {
-				ignored.getMessage();
 			}
 		}
 	}
@@ -82,7 +80,6 @@ public class FileUtil {
 					}
 					ret = true;
 				} catch (Exception ignored) {
-					ignored.getMessage();
 				}
 			}
 		} catch (Exception ignored) {

@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.UUID;
 
 public class MiscUtil {
-	private static int noIndex = -1;
 	
 	public static Object deserialize(String xmlString) {
 		Object ret = null;

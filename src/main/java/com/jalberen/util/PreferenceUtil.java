@@ -14,9 +14,7 @@ public class PreferenceUtil {
 	public static String getString(Context context, String key) {
 		SharedPreferences pref = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		String ret = null;
-		ret = pref.getString(key, null);
-		return ret;
+		return pref.getString(key, null);
 	}
 	
 	public static void putInt(Context context, String key, int val) {
@@ -31,9 +29,7 @@ public class PreferenceUtil {
 	public static int getInt(Context context, String key) {
 		SharedPreferences pref = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		int ret = 0;
-		ret = pref.getInt(key, -1);
-		return ret;
+		return pref.getInt(key, -1);
 	}
 
 	public static void putString(Context context, String key, String val) {
