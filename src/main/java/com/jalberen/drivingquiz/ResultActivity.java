@@ -228,7 +228,7 @@ public class ResultActivity extends BaseActivity {
 				int nId = r.nextInt(Integer.parseInt(AppContext.instance.adCount)) + 1;
 				if(nId == 1) {
 					InterstitialAD iad = new InterstitialAD(this, "", "");
-					iad.setADListener(new InterstitialAdListener(this, iad));
+					iad.setADListener(new ResultInterstitialAdListener(this, iad));
 					iad.loadAD();
 				}
 			}
@@ -237,7 +237,7 @@ public class ResultActivity extends BaseActivity {
 				RelativeLayout bottomAdLayout = (RelativeLayout)findViewById(R.id.adLayout);
 				BannerView bv = new BannerView(this, ADSize.BANNER, "", "");
 				bv.setRefresh(30);
-				bv.setADListener(new BannerAdListener(this));
+				bv.setADListener(new ResultBannerAdListener(this));
 				bottomAdLayout.addView(bv);
 				bv.loadAD();
 			}

@@ -6,11 +6,11 @@ import com.qq.e.comm.util.AdError;
 /**
  * Banner callbacks; both receipt and failure are ignored.
  */
-class BannerAdListener extends AbstractBannerADListener {
+class ResultBannerAdListener extends AbstractBannerADListener {
 
 	final ResultActivity activity;
 
-	BannerAdListener(ResultActivity activity) {
+	ResultBannerAdListener(ResultActivity activity) {
 		this.activity = activity;
 	}
 

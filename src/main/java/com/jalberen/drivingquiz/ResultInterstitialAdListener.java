@@ -7,12 +7,12 @@ import com.qq.e.comm.util.AdError;
 /**
  * Shows the interstitial as soon as it is received. A failed load is ignored.
  */
-class InterstitialAdListener extends AbstractInterstitialADListener {
+class ResultInterstitialAdListener extends AbstractInterstitialADListener {
 
 	final ResultActivity activity;
 	private final InterstitialAD interstitialAd;
 
-	InterstitialAdListener(ResultActivity activity, InterstitialAD interstitialAd) {
+	ResultInterstitialAdListener(ResultActivity activity, InterstitialAD interstitialAd) {
 		this.activity = activity;
 		this.interstitialAd = interstitialAd;
 	}
