@@ -57,8 +57,8 @@ public class ResultActivity extends BaseActivity {
 	VideoPlayer surfaceController;
 	AudioPlayer voicePlayer = new AudioPlayer();
 	private SurfaceView surfaceView;
-	PopupWindow answerSheetPopup;
-	PopupWindow examDetailPopup;
+	PopupWindow pageSelectorPopup;
+	PopupWindow answerGridPopup;
 
 	List examList = null;
 	int currentIndex = 0;
@@ -70,9 +70,9 @@ public class ResultActivity extends BaseActivity {
 
 	private void jumpToIndex(Object param) {
 		try {
-			if(this.examDetailPopup != null) {
+			if(this.answerGridPopup != null) {
 				try{
-					this.examDetailPopup.dismiss();
+					this.answerGridPopup.dismiss();
 				}catch(Exception ex){
 					//忽略
 				}
@@ -143,8 +143,8 @@ public class ResultActivity extends BaseActivity {
 		}
 	}
 
-	private void showNoNetworkDialog() {
-		this.answerSheetPopup.dismiss();
+	private void dismissPageSelector() {
+		this.pageSelectorPopup.dismiss();
 	}
 
 	@Override
@@ -161,35 +161,35 @@ public class ResultActivity extends BaseActivity {
 	}
 
 
-	final void showAnswerSheet() {
+	final void initPageSelector() {
 		PageSelectorView pageSelector = new PageSelectorView(this, this.handler , currentIndex, examList.size());
 
-		this.answerSheetPopup = new PopupWindow(this);
-		this.answerSheetPopup.setWidth(getWindowManager().getDefaultDisplay().getWidth() - 10);
-		this.answerSheetPopup.setHeight(dpToPx(160.0F));
-		this.answerSheetPopup.setOutsideTouchable(true);
-		this.answerSheetPopup.setFocusable(true);
-		this.answerSheetPopup.setAnimationStyle(R.style.PopupAnimation);
-		this.answerSheetPopup.setContentView(pageSelector);
+		this.pageSelectorPopup = new PopupWindow(this);
+		this.pageSelectorPopup.setWidth(getWindowManager().getDefaultDisplay().getWidth() - 10);
+		this.pageSelectorPopup.setHeight(dpToPx(160.0F));
+		this.pageSelectorPopup.setOutsideTouchable(true);
+		this.pageSelectorPopup.setFocusable(true);
+		this.pageSelectorPopup.setAnimationStyle(R.style.PopupAnimation);
+		this.pageSelectorPopup.setContentView(pageSelector);
 	}
-	final void showExamDetail() {
+	final void initAnswerGrid() {
 
 		ScrollView scrollView = new ScrollView(this);
 		scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		AnswerGridView grid = new AnswerGridView(this, this.handler, this.exam.mCode);
 
-        this.examDetailPopup = new PopupWindow(this);
-        this.examDetailPopup.setWidth(getWindowManager().getDefaultDisplay().getWidth() - 10);
+        this.answerGridPopup = new PopupWindow(this);
+        this.answerGridPopup.setWidth(getWindowManager().getDefaultDisplay().getWidth() - 10);
         if(AppContext.instance.configInfo.mKeMu==1)
-        	this.examDetailPopup.setHeight(getWindowManager().getDefaultDisplay().getHeight() - 250);
+        	this.answerGridPopup.setHeight(getWindowManager().getDefaultDisplay().getHeight() - 250);
         else
-        	this.examDetailPopup.setHeight(getWindowManager().getDefaultDisplay().getHeight() - 100);
-        this.examDetailPopup.setOutsideTouchable(true);
-        this.examDetailPopup.setFocusable(true);
-        this.examDetailPopup.setAnimationStyle(R.style.PopupAnimation);
+        	this.answerGridPopup.setHeight(getWindowManager().getDefaultDisplay().getHeight() - 100);
+        this.answerGridPopup.setOutsideTouchable(true);
+        this.answerGridPopup.setFocusable(true);
+        this.answerGridPopup.setAnimationStyle(R.style.PopupAnimation);
         scrollView.addView(grid);
-        this.examDetailPopup.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.panel_bg));
-        this.examDetailPopup.setContentView(scrollView);
+        this.answerGridPopup.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.panel_bg));
+        this.answerGridPopup.setContentView(scrollView);
 	}
 	private void nextQuestion() {
 		this.currentIndex++;
@@ -209,7 +209,7 @@ public class ResultActivity extends BaseActivity {
 			this.jumpToIndex(msg.obj);
 			break;
 		case 504://关闭弹出窗口
-			this.showNoNetworkDialog();
+			this.dismissPageSelector();
 			break;
 		}
 	}
@@ -320,9 +320,9 @@ public class ResultActivity extends BaseActivity {
 		}
 
 		//set actions
-		this.findViewById(R.id.step101).setOnClickListener(new ResultPopupShowListener(this));
+		this.findViewById(R.id.step101).setOnClickListener(new ResultPageSelectorListener(this));
 		this.findViewById(R.id.manager).setOnClickListener(new ResultPrevListener(this));
-		this.findViewById(R.id.next).setOnClickListener(new ResultMenuListener(this));
+		this.findViewById(R.id.next).setOnClickListener(new ResultAnswerGridListener(this));
 		this.findViewById(R.id.step102).setOnClickListener(new ResultNextListener(this));
 		this.findViewById(R.id.reset).setOnClickListener(new ResultResetListener(this));
 

@@ -42,7 +42,7 @@ public class ResultTest extends ExamHostTest {
 
 	private static void show(ResultActivity result, int index) {
 		result.findViewById(R.id.step101).performClick();
-		button(result.answerSheetPopup.getContentView(), String.valueOf(index + 1)).performClick();
+		button(result.pageSelectorPopup.getContentView(), String.valueOf(index + 1)).performClick();
 		idle();
 	}
 
@@ -117,7 +117,7 @@ public class ResultTest extends ExamHostTest {
 		result.findViewById(R.id.step102).performClick();
 		assertEquals("这已经是最后一题了", ShadowToast.getTextOfLatestToast());
 		result.findViewById(R.id.next).performClick();
-		button(result.examDetailPopup.getContentView(), "12").performClick();
+		button(result.answerGridPopup.getContentView(), "12").performClick();
 		idle();
 		assertEquals("12/50", progress(result));
 		assertTrue(((TextView) result.findViewById(R.id.questionTitle)).getText().toString().startsWith("12."));

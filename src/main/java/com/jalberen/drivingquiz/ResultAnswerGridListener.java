@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.jalberen.app.AppContext;
 
-class ResultMenuListener implements View.OnClickListener {
+class ResultAnswerGridListener implements View.OnClickListener {
 
 	final ResultActivity activity;
 
-	ResultMenuListener(ResultActivity activity) {
+	ResultAnswerGridListener(ResultActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,13 +17,13 @@ class ResultMenuListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The popup is built before it is shown.
-		activity.showExamDetail();
+		activity.initAnswerGrid();
 		// When mKeMu is 1 the popup sits at y 150, otherwise at y 100. x is 5 in both cases.
 		if (AppContext.instance.configInfo.mKeMu == 1) {
-			activity.examDetailPopup.showAtLocation(v, Gravity.TOP
+			activity.answerGridPopup.showAtLocation(v, Gravity.TOP
 					+ Gravity.LEFT, 5, 150);
 		} else {
-			activity.examDetailPopup.showAtLocation(v, Gravity.TOP
+			activity.answerGridPopup.showAtLocation(v, Gravity.TOP
 					+ Gravity.LEFT, 5, 100);
 		}
 	}

@@ -4,23 +4,23 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 
-class ResultPopupShowListener implements View.OnClickListener {
+class ResultPageSelectorListener implements View.OnClickListener {
 
 	final ResultActivity activity;
 
-	ResultPopupShowListener(ResultActivity activity) {
+	ResultPageSelectorListener(ResultActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// The sheet is built before it is shown.
-		activity.showAnswerSheet();
+		// The page selector is built before it is shown.
+		activity.initPageSelector();
 		int statusHeight;
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		// Top edge sits 300 px above the display bottom, e.g. y = 980 on a 1280 px display.
 		statusHeight = display.getHeight() - 300;
-		activity.answerSheetPopup.showAtLocation(v, Gravity.TOP + Gravity.LEFT,
+		activity.pageSelectorPopup.showAtLocation(v, Gravity.TOP + Gravity.LEFT,
 				5, statusHeight);
 	}
 }
