@@ -54,7 +54,7 @@ public class ResultActivity extends BaseActivity {
 	TextView choiceDText;
 	TextView progressText;
 	ImageView questionImage;
-	VideoPlayer surfaceController;
+	VideoPlayer videoPlayer;
 	AudioPlayer voicePlayer = new AudioPlayer();
 	private SurfaceView surfaceView;
 	PopupWindow pageSelectorPopup;
@@ -115,9 +115,9 @@ public class ResultActivity extends BaseActivity {
 
 		}
 	}
-	final void loadQuestionImage(int id) {
+	final void loadQuestionVideo(int questionId) {
 		try{
-			new ResultLoadThread(this, id).start();
+			new ResultLoadThread(this, questionId).start();
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -265,8 +265,8 @@ public class ResultActivity extends BaseActivity {
 
 	private void initSurface() {
 		this.surfaceView = (SurfaceView)this.findViewById(R.id.surfaceView1);
-		this.surfaceController = new VideoPlayer(surfaceView);
-		this.surfaceView.setOnClickListener(new ResultActionListener(this));
+		this.videoPlayer = new VideoPlayer(surfaceView);
+		this.surfaceView.setOnClickListener(new ResultVideoClickListener(this));
 	}
 
 	private void initViews(String title) {
@@ -541,7 +541,7 @@ public class ResultActivity extends BaseActivity {
 				this.surfaceView.setVisibility(View.VISIBLE);
 
 				//异步线程加载视频
-				this.loadQuestionImage(currentQuestion.mID);
+				this.loadQuestionVideo(currentQuestion.mID);
 			}
 		} else {
 			if(isAllowedCode(currentQuestion.mID)) {
@@ -634,8 +634,8 @@ public class ResultActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		voicePlayer.stopPlayback();
-		if (surfaceController != null)
-			surfaceController.stop();
+		if (videoPlayer != null)
+			videoPlayer.stop();
 		super.onDestroy();
 	}
 	@Override

@@ -9,12 +9,12 @@ import com.jalberen.util.FileUtil;
  */
 class ResultLoadThread extends Thread {
 
-	private final int index;
+	private final int questionId;
 	final ResultActivity activity;
 
 	ResultLoadThread(ResultActivity activity, int questionId) {
 		this.activity = activity;
-		index = questionId;
+		this.questionId = questionId;
 	}
 
 	@Override
@@ -23,13 +23,13 @@ class ResultLoadThread extends Thread {
 		try {
 			// Waits 500 ms, then stops playback before the temp file is overwritten.
 			sleep(500);
-			activity.surfaceController.stop();
-			byte[] data = TestBankDao.loadImage(index);
+			activity.videoPlayer.stop();
+			byte[] data = TestBankDao.loadImage(questionId);
 			FileUtil.writeBytesFile(data, UrlConfig.tempVideoFile,
 					UrlConfig.videoFolder);
 			String fileName = FileUtil.sdcardRoot + UrlConfig.videoFolder
 					+ UrlConfig.tempVideoFile;
-			activity.surfaceController.play(fileName);
+			activity.videoPlayer.play(fileName);
 		} catch (Exception e) {
 		}
 	}

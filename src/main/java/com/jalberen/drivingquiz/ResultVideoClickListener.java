@@ -2,11 +2,11 @@ package com.jalberen.drivingquiz;
 
 import android.view.View;
 
-class ResultActionListener implements View.OnClickListener {
+class ResultVideoClickListener implements View.OnClickListener {
 
 	final ResultActivity activity;
 
-	ResultActionListener(ResultActivity activity) {
+	ResultVideoClickListener(ResultActivity activity) {
 		this.activity = activity;
 	}
 
@@ -14,7 +14,7 @@ class ResultActionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing until a question is shown, then reloads that question's media by its id.
 		if (activity.currentQuestion != null) {
-			activity.loadQuestionImage(activity.currentQuestion.mID);
+			activity.loadQuestionVideo(activity.currentQuestion.mID);
 		}
 	}
 }
