@@ -68,7 +68,7 @@ public class ResultActivity extends BaseActivity {
 
 	//business logic
 
-	private void jumpToIndex(Object param) {
+	private void jumpToIndex(Object number) {
 		try {
 			if(this.answerGridPopup != null) {
 				try{
@@ -78,7 +78,7 @@ public class ResultActivity extends BaseActivity {
 				}
 			}
 
-			this.currentIndex = Integer.parseInt(param.toString()) - 1;
+			this.currentIndex = Integer.parseInt(number.toString()) - 1;
 			this.showCurrent();
 
 		} catch(Exception ex) {
@@ -123,11 +123,11 @@ public class ResultActivity extends BaseActivity {
 		}
 	}
 
-	private void onQuestionLoaded(Object param) {
+	private void onQuestionLoaded(Object loaded) {
 		try {
-			Object[] parameters = (Object[])param;
-			if(parameters[0].toString().equals(Integer.toString(this.currentQuestion.mID))){
-				TQuestionDict questionDict = (TQuestionDict)MiscUtil.deserialize(parameters[1].toString());
+			Object[] idAndDict = (Object[])loaded;
+			if(idAndDict[0].toString().equals(Integer.toString(this.currentQuestion.mID))){
+				TQuestionDict questionDict = (TQuestionDict)MiscUtil.deserialize(idAndDict[1].toString());
 				questionTitle.setText((this.currentIndex + 1) + "." + questionDict.mQuestion);
 				if(currentQuestion.mType != 0 && currentQuestion.mType != 3) {
 
@@ -225,8 +225,8 @@ public class ResultActivity extends BaseActivity {
 		if(AppContext.instance.useGdtAd) {
 			{
 				Random r = new Random();
-				int nId = r.nextInt(Integer.parseInt(AppContext.instance.adCount)) + 1;
-				if(nId == 1) {
+				int draw = r.nextInt(Integer.parseInt(AppContext.instance.adCount)) + 1;
+				if(draw == 1) {
 					InterstitialAD iad = new InterstitialAD(this, "", "");
 					iad.setADListener(new ResultInterstitialAdListener(this, iad));
 					iad.loadAD();
@@ -244,8 +244,8 @@ public class ResultActivity extends BaseActivity {
 		} else {
 			{
 				Random r = new Random();
-                int nId = r.nextInt(Integer.parseInt(AppContext.instance.adCount) + 1) + 1;
-                if(nId == 1) {
+                int draw = r.nextInt(Integer.parseInt(AppContext.instance.adCount) + 1) + 1;
+                if(draw == 1) {
 					j interstitial = new j(this, "");
 					//设置监听器
 					interstitial.a(new ResultAdListener(this, interstitial));
@@ -352,15 +352,15 @@ public class ResultActivity extends BaseActivity {
 			this.showQuestion(item.mID);
 		}
 	}
-	private void showQuestion(int number) {
+	private void showQuestion(int questionId) {
 		//显示序号
 		this.progressText.setText((currentIndex + 1) + "/" + examList.size());
 
 		//获取答题记录
-		examRecord = ExamWaterDao.findWater(exam.mCode, number);
+		examRecord = ExamWaterDao.findWater(exam.mCode, questionId);
 
 		//获取题目
-		this.currentQuestion = TestBankDao.findBank(number);
+		this.currentQuestion = TestBankDao.findBank(questionId);
 
 		//播放语音
 		this.playQuestionVoice(1);
@@ -487,7 +487,7 @@ public class ResultActivity extends BaseActivity {
         	language = 1;
 
         //获取最新数据
-		currentQuestion = TestBankDao.findBankDecoded(number, handler, language);
+		currentQuestion = TestBankDao.findBankDecoded(questionId, handler, language);
 
 		if(examRecord.mIsRight==-1) {
 			if(currentQuestion.mAnswerName.equals("A") ||
@@ -550,7 +550,7 @@ public class ResultActivity extends BaseActivity {
 
 				//显示图片
 				try {
-					questionImage.setImageDrawable(BitmapUtil.decodeScaledDrawable(TestBankDao.loadImage(number), this.getWindowManager().getDefaultDisplay().getWidth(), 130));
+					questionImage.setImageDrawable(BitmapUtil.decodeScaledDrawable(TestBankDao.loadImage(questionId), this.getWindowManager().getDefaultDisplay().getWidth(), 130));
 				} catch(Exception ex) {
 
 				}
