@@ -16,10 +16,9 @@ class ResultPageSelectorListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The page selector is built before it is shown.
 		activity.initPageSelector();
-		int popupTop;
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		// Top edge sits 300 px above the display bottom, e.g. y = 980 on a 1280 px display.
-		popupTop = display.getHeight() - 300;
+		int popupTop = display.getHeight() - 300;
 		activity.pageSelectorPopup.showAtLocation(v, Gravity.TOP + Gravity.LEFT,
 				5, popupTop);
 	}
