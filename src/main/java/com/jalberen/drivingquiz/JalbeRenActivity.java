@@ -216,7 +216,7 @@ public class JalbeRenActivity extends BaseActivity{
 	}
 	
 	private void showNoNetworkDialog(){
-		Thread t = new DatabaseInitThread2(this);
+		Thread t = new MainDatabaseInitThread(this);
 		t.setDaemon(true);
 		t.start();
 	}
@@ -396,7 +396,7 @@ public class JalbeRenActivity extends BaseActivity{
 		      RelativeLayout container = (RelativeLayout)this.findViewById(R.id.zang_ad);
 		      BannerView banner = new BannerView(this, ADSize.BANNER, "YOUR_GDT_APP_ID", "YOUR_GDT_BANNER_ID");
 		      banner.setRefresh(30);
-		      banner.setADListener(new BannerAdListener2(JalbeRenActivity.this));
+		      banner.setADListener(new MainBannerAdListener(JalbeRenActivity.this));
 		      container.addView(banner);
 		      banner.loadAD();
 		}

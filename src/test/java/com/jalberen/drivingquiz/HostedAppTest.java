@@ -77,8 +77,8 @@ public abstract class HostedAppTest {
 		AppHost.launch();
 		Activity[] main = new Activity[1];
 		AppHost.runUntil(() -> (main[0] = next()) != null, 10000);
-		// the first start copies the question bank in the background (DatabaseInitThread2)
-		AppHost.runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DatabaseInitThread2), 10000);
+		// the first start copies the question bank in the background (MainDatabaseInitThread)
+		AppHost.runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof MainDatabaseInitThread), 10000);
 		return (JalbeRenActivity) main[0];
 	}
 

@@ -41,7 +41,7 @@ abstract class QuizScreens extends HostedAppTest {
 	ExamSelectActivity subject(String name) throws Exception {
 		if (main == null) {
 			main = launchToMain();
-			// the question bank is copied (DatabaseInitThread2) and the server has said whether Tibetan is offered
+			// the question bank is copied (MainDatabaseInitThread) and the server has said whether Tibetan is offered
 			waitFor(() -> AppContext.instance.dbHelper != null && server.requests("isShowZang").size() > 0);
 			AppHost.runUntil(() -> false, 300);
 		}

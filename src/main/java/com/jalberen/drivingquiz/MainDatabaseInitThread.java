@@ -8,12 +8,12 @@ import com.jalberen.util.PreferenceUtil;
 import java.io.File;
 
 /**
- * DatabaseInitThread2 数据库初始化线程
+ * MainDatabaseInitThread 数据库初始化线程
  */
-class DatabaseInitThread2 extends Thread {
+class MainDatabaseInitThread extends Thread {
     final JalbeRenActivity activity;
 
-    DatabaseInitThread2(JalbeRenActivity activity) {
+    MainDatabaseInitThread(JalbeRenActivity activity) {
         super();
         this.activity = activity;
     }

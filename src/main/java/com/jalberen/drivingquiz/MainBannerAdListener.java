@@ -8,10 +8,10 @@ import com.qq.e.comm.util.AdError;
 /**
  * 主界面广告
  */
-class BannerAdListener2 extends AbstractBannerADListener {
+class MainBannerAdListener extends AbstractBannerADListener {
     final JalbeRenActivity activity;
 
-    BannerAdListener2(JalbeRenActivity activity) {
+    MainBannerAdListener(JalbeRenActivity activity) {
         super();
         this.activity = activity;
     }
