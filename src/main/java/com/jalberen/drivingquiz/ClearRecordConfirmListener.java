@@ -13,11 +13,11 @@ class ClearRecordConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Deletes only the exams of the current mKeMu, then calls showNoNetworkDialog on the history
+	 * Deletes only the exams of the current mKeMu, then calls loadExamList on the history
 	 * screen.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		ExamDao.deleteExamsByType(AppContext.instance.configInfo.mKeMu);
-		owner.activity.showNoNetworkDialog();
+		owner.activity.loadExamList();
 	}
 }

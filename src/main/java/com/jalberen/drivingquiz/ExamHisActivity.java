@@ -42,7 +42,7 @@ public class ExamHisActivity extends BaseActivity {
 				.setOnClickListener(new ExamHisClearClickListener(this));
 	}
 
-	final void showNoNetworkDialog() {
+	final void loadExamList() {
 		examListView = (ListView) findViewById(R.id.lv_exams);
 
 		examAdapter = new ExamAdapter(this, ExamDao
@@ -74,7 +74,7 @@ public class ExamHisActivity extends BaseActivity {
 		Intent intent = getIntent();
 		String name = intent.getStringExtra("name");
 		setupHeader(name);
-		showNoNetworkDialog();
+		loadExamList();
 
 		View v = findViewById(R.id.wrapper_view);
 		setupGestureDetector(this, v);

@@ -104,7 +104,7 @@ public class ExamSelectActivity extends BaseActivity {
 
 
 
-	private void showNoNetworkDialog() {
+	private void loadAd() {
 		if (AppContext.instance.useGdtAd) {
 			RelativeLayout bannerContainer = (RelativeLayout) this
 					.findViewById(R.id.baiduAdLayout);
@@ -179,7 +179,7 @@ public class ExamSelectActivity extends BaseActivity {
 		setupGestureDetector(this, v);
 
 		if (AppContext.instance.isShowAd.equals("1")) {
-			showNoNetworkDialog();
+			loadAd();
 		}
 	}
 

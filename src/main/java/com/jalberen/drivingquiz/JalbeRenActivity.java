@@ -215,7 +215,7 @@ public class JalbeRenActivity extends BaseActivity{
 		}
 	}
 	
-	private void showNoNetworkDialog(){
+	private void startDatabaseInit(){
 		Thread t = new MainDatabaseInitThread(this);
 		t.setDaemon(true);
 		t.start();
@@ -473,7 +473,7 @@ public class JalbeRenActivity extends BaseActivity{
 			findViewById(R.id.zang_language).setVisibility(View.INVISIBLE);
 			refreshLanguage();
 		}
-		showNoNetworkDialog();
+		startDatabaseInit();
 		if(AppContext.instance.localConfig.mMac == null||AppContext.instance.localConfig.mMac.length() == 0){
 			AppContext.instance.localConfig.setMac(DeviceInfo.getDeviceId(this));
 		}

@@ -194,7 +194,7 @@ public class StartActivity extends BaseActivity implements SplashADListener
         switch (message.what)
         {
             case 201:
-                showNoNetworkDialog();
+                startRegisterCode071();
                 break;
             case 202:
                 showNetworkError();
@@ -239,7 +239,7 @@ public class StartActivity extends BaseActivity implements SplashADListener
         }
     }
 
-    private void showNoNetworkDialog()
+    private void startRegisterCode071()
     {
         String code = "071";
         MiscUtil.startActivityWithExtras(this, RegActivity.class, R.anim.fade, R.anim.hold, new String[]{"code"}, new String[]{code});

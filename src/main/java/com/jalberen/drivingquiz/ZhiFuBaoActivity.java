@@ -12,7 +12,7 @@ import com.jalberen.util.DeviceInfo;
 public class ZhiFuBaoActivity extends BaseActivity {
 
 	
-	private void showNoNetworkDialog(){
+	private void loadPayPage(){
 		 try{
 			findViewById(R.id.back2).setOnClickListener(new BackClickListener(this));
 			
@@ -53,7 +53,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web);
-		showNoNetworkDialog();
+		loadPayPage();
 	}
 
 }
