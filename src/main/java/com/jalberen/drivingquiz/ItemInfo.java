@@ -5,11 +5,11 @@ package com.jalberen.drivingquiz;
  */
 class ItemInfo {
     final JalbeRenActivity activity;
-    public String label;
-    public String text;
-    public String tag;
-    public int kind;
-    public int index;
+    public String message;
+    public String url;
+    public String versionName;
+    public int versionCode;
+    public int mustUpdate;
 
     ItemInfo(JalbeRenActivity activity) {
         this.activity = activity;

@@ -147,15 +147,15 @@ public class JalbeRenActivity extends BaseActivity{
 		}
 	}
 	
-	private void showUpdateDialog(ItemInfo itemNew){
+	private void showUpdateDialog(ItemInfo updateInfo){
 		try{
-			int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-			if(itemNew.kind > versionCode){
+			int installedVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+			if(updateInfo.versionCode > installedVersionCode){
 				new AlertDialog.Builder(this)
 				.setTitle("版本更新啦")
-				.setMessage(itemNew.label)
-				.setPositiveButton("现在更新", new ItemConfirmDialogListener(this, itemNew))
-				.setNegativeButton("以后更新", new SelectItemDialogListener(this, itemNew))
+				.setMessage(updateInfo.message)
+				.setPositiveButton("现在更新", new UpdateNowListener(this, updateInfo))
+				.setNegativeButton("以后更新", new UpdateLaterListener(this, updateInfo))
 				.show();
 			}
 		}
@@ -257,13 +257,13 @@ public class JalbeRenActivity extends BaseActivity{
 			JsonUtils.optIntOrDefault(obj, "status", -1);
 			String value =  JsonUtils.optStringOrNull(obj, "value"); 
 			JSONObject valObj = new JSONObject(value);
-			ItemInfo itemNew = new ItemInfo(this);
-			itemNew.label = JsonUtils.optStringOrNull(valObj, "msg");
-			itemNew.index = JsonUtils.optIntOrDefault(valObj, "must_update", -1);
-			itemNew.text = ApiClient.baseUrl + JsonUtils.optStringOrNull(valObj, "url");
-			itemNew.kind = JsonUtils.optIntOrDefault(valObj, "version", -1);
-			itemNew.tag = JsonUtils.optStringOrNull(valObj, "version_name");
-			showUpdateDialog(itemNew);
+			ItemInfo updateInfo = new ItemInfo(this);
+			updateInfo.message = JsonUtils.optStringOrNull(valObj, "msg");
+			updateInfo.mustUpdate = JsonUtils.optIntOrDefault(valObj, "must_update", -1);
+			updateInfo.url = ApiClient.baseUrl + JsonUtils.optStringOrNull(valObj, "url");
+			updateInfo.versionCode = JsonUtils.optIntOrDefault(valObj, "version", -1);
+			updateInfo.versionName = JsonUtils.optStringOrNull(valObj, "version_name");
+			showUpdateDialog(updateInfo);
 		}
 		catch(Exception e){
 			

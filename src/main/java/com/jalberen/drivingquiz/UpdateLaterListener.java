@@ -3,19 +3,18 @@ package com.jalberen.drivingquiz;
 import android.content.DialogInterface;
 
 /**
- * 选项对话框
+ * 对话框"以后更新"按钮，不做更新
  */
-class SelectItemDialogListener implements DialogInterface.OnClickListener {
+class UpdateLaterListener implements DialogInterface.OnClickListener {
     final JalbeRenActivity activity;
     private final ItemInfo info;
 
-    SelectItemDialogListener(JalbeRenActivity activity, ItemInfo info) {
+    UpdateLaterListener(JalbeRenActivity activity, ItemInfo info) {
         this.activity = activity;
         this.info = info;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        int index = info.index;
     }
 }

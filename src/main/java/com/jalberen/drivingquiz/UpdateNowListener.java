@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * 对话框确认按钮，开始更新
  */
-class ItemConfirmDialogListener implements DialogInterface.OnClickListener {
+class UpdateNowListener implements DialogInterface.OnClickListener {
     final JalbeRenActivity activity;
     private final ItemInfo info;
 
-    ItemConfirmDialogListener(JalbeRenActivity activity, ItemInfo info) {
+    UpdateNowListener(JalbeRenActivity activity, ItemInfo info) {
         this.activity = activity;
         this.info = info;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.startUpdate(info.text);
+        activity.startUpdate(info.url);
     }
 }
