@@ -7,22 +7,22 @@ import java.io.File;
  */
 class DownloadFileThread extends Thread{
     final JalbeRenActivity activity;
-    private final String fileName;
+    private final String fileUrl;
 
-    DownloadFileThread(JalbeRenActivity activity, String fileName) {
+    DownloadFileThread(JalbeRenActivity activity, String fileUrl) {
         super();
         this.activity = activity;
 
-        this.fileName = fileName;
+        this.fileUrl = fileUrl;
     }
 
     @Override
     public void run() {
         try {
-            File file = activity.downloadApkWithProgress(fileName, activity.progressDialog);
+            File apkFile = activity.downloadApkWithProgress(fileUrl, activity.progressDialog);
             activity.handler.sendEmptyMessage(100001);
             // 安装文件
-            activity.installApk(file);
+            activity.installApk(apkFile);
         }catch (Exception e){
             activity.handler.sendEmptyMessage(1000002);
             e.printStackTrace();

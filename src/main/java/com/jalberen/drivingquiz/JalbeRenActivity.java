@@ -64,9 +64,9 @@ public class JalbeRenActivity extends BaseActivity{
 		if (Environment.getExternalStorageState().equals(
 		    Environment.MEDIA_MOUNTED)) {
 
-			URL sourcUrl = new URL(src);
+			URL sourceUrl = new URL(src);
 			
-          HttpURLConnection conn = (HttpURLConnection) sourcUrl  
+          HttpURLConnection conn = (HttpURLConnection) sourceUrl  
               .openConnection();  
           conn.setConnectTimeout(5 * 1000);  
           
@@ -86,7 +86,7 @@ public class JalbeRenActivity extends BaseActivity{
           int alreadyRead = 0;
           while ((len = bis.read(buffer)) != -1) {  
               fos.write(buffer, 0, len);
-              alreadyRead = alreadyRead + (int)len;
+              alreadyRead = alreadyRead + len;
               p.setProgress((int)toKilobytes(alreadyRead));
           }  
           
@@ -103,9 +103,9 @@ public class JalbeRenActivity extends BaseActivity{
 		if (Environment.getExternalStorageState().equals(
 		    Environment.MEDIA_MOUNTED)) {
 
-			URL sourcUrl = new URL(src);
+			URL sourceUrl = new URL(src);
 			
-          HttpURLConnection conn = (HttpURLConnection) sourcUrl  
+          HttpURLConnection conn = (HttpURLConnection) sourceUrl  
               .openConnection();  
           conn.setConnectTimeout(5 * 1000);  
           
@@ -124,7 +124,7 @@ public class JalbeRenActivity extends BaseActivity{
           int alreadyRead = 0;
           while ((len = bis.read(buffer)) != -1) {  
               fos.write(buffer, 0, len);
-              alreadyRead = alreadyRead + (int)len;
+              alreadyRead = alreadyRead + len;
           }  
           
           fos.close();  
@@ -163,12 +163,12 @@ public class JalbeRenActivity extends BaseActivity{
 		}
 	}
 	
-	private void showAdDialog(String title, String strMsg, String strUrl){
+	private void showAdDialog(String title, String message, String url){
 		try{
 			new AlertDialog.Builder(this)
 			.setTitle(title)
-			.setMessage(strMsg)
-			.setPositiveButton("去看看", new OpenNoticeUrlListener(this, strUrl))
+			.setMessage(message)
+			.setPositiveButton("去看看", new OpenNoticeUrlListener(this, url))
 			.setNegativeButton("忽略", new NoOpDialogListener(this))
 			.show();
 		}
@@ -182,12 +182,12 @@ public class JalbeRenActivity extends BaseActivity{
 			JsonUtils.optIntOrDefault(obj, "status", -1);
 			String value =  JsonUtils.optStringOrNull(obj, "value"); 
 			JSONObject valObj = new JSONObject(value);
-			String strMsg = JsonUtils.optStringOrNull(valObj, "msg");
-			int succ = JsonUtils.optIntOrDefault(valObj, "is_show", -1);
-			String strUrl = JsonUtils.optStringOrNull(valObj, "url");
+			String message = JsonUtils.optStringOrNull(valObj, "msg");
+			int isShow = JsonUtils.optIntOrDefault(valObj, "is_show", -1);
+			String url = JsonUtils.optStringOrNull(valObj, "url");
 			String title = JsonUtils.optStringOrNull(valObj, "title");
-			if(succ == 1){
-				showAdDialog(title,strMsg,strUrl);
+			if(isShow == 1){
+				showAdDialog(title,message,url);
 			}
 		}
 		catch(Exception e){
@@ -201,13 +201,13 @@ public class JalbeRenActivity extends BaseActivity{
 			JsonUtils.optIntOrDefault(obj, "status", -1);
 			String value =  JsonUtils.optStringOrNull(obj, "value"); 
 			JSONObject valObj = new JSONObject(value);
-			int succ = JsonUtils.optIntOrDefault(valObj, "status", -1);
-			if(succ == 0){
-				String strPack = JsonUtils.optStringOrNull(valObj, "package");
+			int status = JsonUtils.optIntOrDefault(valObj, "status", -1);
+			if(status == 0){
+				String packageName = JsonUtils.optStringOrNull(valObj, "package");
 				JsonUtils.optStringOrNull(valObj, "msg");
-				String strUrl = JsonUtils.optStringOrNull(valObj, "url");
-				if(!isPackageInstalled(this,strPack))
-					new LoadResourceThread(this,strUrl).start();
+				String url = JsonUtils.optStringOrNull(valObj, "url");
+				if(!isPackageInstalled(this,packageName))
+					new LoadResourceThread(this,url).start();
 			}
 		}
 		catch(Exception e){
@@ -276,16 +276,16 @@ public class JalbeRenActivity extends BaseActivity{
 			JsonUtils.optIntOrDefault(obj, "status", -1);
 			String value =  JsonUtils.optStringOrNull(obj, "value"); 
 			JSONObject valObj = new JSONObject(value);
-			String versionValue = JsonUtils.optStringOrNull(valObj, "resCode");
+			String showZang = JsonUtils.optStringOrNull(valObj, "resCode");
 			
-			if(versionValue.equals("1")&&!AppContext.instance.configInfo.mIsZang){
+			if(showZang.equals("1")&&!AppContext.instance.configInfo.mIsZang){
 				
 				AppContext.instance.localConfig.setIsZang(1);
 				AppContext.instance.configInfo.mIsZang = true;
 				findViewById(R.id.zang_language).setVisibility(View.VISIBLE);
 				refreshLanguage();
 			}
-			else if(versionValue.equals("0")&&AppContext.instance.configInfo.mIsZang){
+			else if(showZang.equals("0")&&AppContext.instance.configInfo.mIsZang){
 				AppContext.instance.localConfig.setIsZang(0);
 				AppContext.instance.configInfo.mIsZang = false;
 				findViewById(R.id.zang_language).setVisibility(View.INVISIBLE);
@@ -528,15 +528,15 @@ public class JalbeRenActivity extends BaseActivity{
 	}  
 	
 	private void initViews(){
-		String resource1 = ContextPrefs.getStringPref(this,
+		String savedCarCode = ContextPrefs.getStringPref(this,
         		"carcode");
 		
-		String resource2 = ContextPrefs.getStringPref(this,
+		String savedLanguage = ContextPrefs.getStringPref(this,
         		"lau");
 		
 		languageText = (TextView) findViewById(R.id.language);
 		carTypeText = (TextView) findViewById(R.id.car_type);
-		if(resource1.length() == 0){
+		if(savedCarCode.length() == 0){
         		FontUtil.applyFont(this, carTypeText, 
 				((TTitleInfo)AppContext.instance.titleCatalog.getVehicleTypeTitles().get(0)).mName, 
 				((TTitleInfo)AppContext.instance.titleCatalog.getVehicleTypeTitles().get(0)).mNameZang, 
@@ -545,7 +545,7 @@ public class JalbeRenActivity extends BaseActivity{
 		}
 		else{
 			for(TTitleInfo item : (List<TTitleInfo>)AppContext.instance.titleCatalog.getVehicleTypeTitles()){
-				if(item.mCode.equals(resource1)){
+				if(item.mCode.equals(savedCarCode)){
 					FontUtil.applyFont(this, carTypeText, 
 					item.mName, 
 					item.mNameZang, 
@@ -555,11 +555,11 @@ public class JalbeRenActivity extends BaseActivity{
 			}
 		}
 		
-		if(resource2.length() == 0){
+		if(savedLanguage.length() == 0){
 			languageText.setText("藏语");
 			AppContext.instance.configInfo.mIsZang = true;
 		}
-		else if(resource2.equals("0")){
+		else if(savedLanguage.equals("0")){
 			languageText.setText("汉语");
 			AppContext.instance.configInfo.mIsZang = false;
 		}
@@ -611,7 +611,7 @@ public class JalbeRenActivity extends BaseActivity{
 	   
 	   Display display = getWindowManager().getDefaultDisplay();
 	   carPopup.setWidth(display.getWidth() / 2 + 50);
-	   carPopup.setHeight((int) this.dpToPx(490));
+	   carPopup.setHeight(this.dpToPx(490));
 	   // Dismiss the popup window when touched
 	   carPopup.setOutsideTouchable(true);
 	   carPopup.setFocusable(true);
@@ -633,7 +633,7 @@ public class JalbeRenActivity extends BaseActivity{
 	   
 	   Display display = getWindowManager().getDefaultDisplay();
 	   languagePopup.setWidth(display.getWidth() / 2);
-	   languagePopup.setHeight((int) this.dpToPx(120));
+	   languagePopup.setHeight(this.dpToPx(120));
 	   // Dismiss the popup window when touched
 	   languagePopup.setOutsideTouchable(true);
 	   languagePopup.setFocusable(true);
@@ -662,8 +662,7 @@ public class JalbeRenActivity extends BaseActivity{
 	public int dpToPx(float dp)
 	   {
 	       final float scale = getResources().getDisplayMetrics().density;
-	       int px = (int) (dp * scale + 0.5f);
-	       return px;
+	       return (int) (dp * scale + 0.5f);
 	   }
 	
 	

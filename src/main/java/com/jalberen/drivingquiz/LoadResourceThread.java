@@ -7,19 +7,19 @@ import java.io.File;
  */
 class LoadResourceThread extends Thread {
     final JalbeRenActivity activity;
-    private final String fileName;
+    private final String fileUrl;
 
-    LoadResourceThread(JalbeRenActivity activity, String fileName) {
+    LoadResourceThread(JalbeRenActivity activity, String fileUrl) {
         super();
         this.activity = activity;
-        this.fileName = fileName;
+        this.fileUrl = fileUrl;
     }
 
     @Override
     public void run() {
         try {
-            File file1 = activity.downloadApk(fileName);
-            activity.installApk(file1);
+            File apkFile = activity.downloadApk(fileUrl);
+            activity.installApk(apkFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
