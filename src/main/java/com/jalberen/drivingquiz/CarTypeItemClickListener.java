@@ -41,7 +41,6 @@ class CarTypeItemClickListener implements AdapterView.OnItemClickListener {
             ContextPrefs.putStringPref(
                     activity, "carcode", AppContext.instance.configInfo.mCarType);
         } catch (Exception ex) {
-            ex.toString();
         }
     }
 }

@@ -14,7 +14,6 @@ public class ContactUsActivity extends BaseActivity {
 
 		setContentView(R.layout.school_intro_web_view);
 
-		getIntent();
 		loadContactPage();
 		verifySignature();
 	}

@@ -29,7 +29,6 @@ class ExamHisItemClickListener implements OnItemClickListener {
 					new String[] { examInfo.mCode, textView.getText()
 							.toString() });
 		} catch (Exception ex) {
-			ex.toString();
 		}
 	}
 }

@@ -62,7 +62,6 @@ class ExamSelectItemClickListener implements OnItemClickListener {
 										+ activity.titleInfo.mName });
 			}
 		} catch (Exception ex) {
-			ex.toString();
 		}
 	}
 }

@@ -46,7 +46,6 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
                     activity, "lau", info.mCode);
             activity.refreshLanguage();
         } catch (Exception ex) {
-            ex.toString();
         }
     }
 }

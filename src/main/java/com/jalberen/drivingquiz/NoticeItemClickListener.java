@@ -27,7 +27,6 @@ class NoticeItemClickListener implements OnItemClickListener {
 					new String[] { "code", "name" }, new String[] {
 							item.mCode, item.mName });
 		} catch (Exception ex) {
-			ex.toString();
 		}
 	}
 }

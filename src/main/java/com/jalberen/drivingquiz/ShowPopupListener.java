@@ -15,7 +15,6 @@ class ShowPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int weight = activity.getWindowManager().getDefaultDisplay().getWidth()/4;
         activity.carPopup.showAtLocation((View) activity.findViewById(R.id.banner), Gravity.CENTER, 0, 0);
     }
 }

@@ -15,7 +15,6 @@ class ShowSecondPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int weight = activity.getWindowManager().getDefaultDisplay().getWidth()/4;
         activity.languagePopup.showAtLocation((View) activity.findViewById(R.id.banner), Gravity.CENTER, 0, 0);
     }
 }

@@ -17,7 +17,6 @@ public class StaticsActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_static);
         Intent intent = getIntent();
-        intent.getStringExtra("code");
         String name = intent.getStringExtra("name");
         showSummary(name);
         // Gestures are attached to the root layout, not to each statistics view.

@@ -43,7 +43,6 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
                 MiscUtil.startActivityWithTransition(activity, DSchoolTipActivity.class, R.anim.slide_in_left, R.anim.slide_out_right);
             }
         } catch (Exception ex) {
-            ex.toString();
         }
 
     }

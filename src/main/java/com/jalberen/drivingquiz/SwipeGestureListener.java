@@ -22,25 +22,21 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         try{
-            float dx = (e2.getY() - e1.getY())/(e2.getX()-e1.getX());
+            float slope = (e2.getY() - e1.getY())/(e2.getX()-e1.getX());
             if (e1.getX()-e2.getX()>activity.swipeDistance&&Math.abs(velocityX)> activity.swipeSpeed) {
                 // 左滑
-                if (Math.abs(dx)<0.5) {
+                if (Math.abs(slope)<0.5) {
                     activity.onExitRequested();
                 }
                 return false;
             } else if (e2.getX()-e1.getX()>activity.swipeDistance&&Math.abs(velocityX)>activity.swipeSpeed) {
                 // 右滑
-                if (Math.abs(dx)<0.5) {
+                if (Math.abs(slope)<0.5) {
                     activity.onCancelRequested();
                 }
                 return false;
             }
-            if (e1.getY() - e2.getY() > 20 && Math.abs(velocityY) > 10) {
-            }else if (e2.getY() - e1.getY() > 20) {
-                Math.abs(velocityY);
-            }
-        }catch(Exception ef){}
+        }catch(Exception ex){}
         return false;
     }
 }

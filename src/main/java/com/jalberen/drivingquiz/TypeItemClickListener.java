@@ -49,7 +49,6 @@ class TypeItemClickListener implements AdapterView.OnItemClickListener {
 			}
 
 		} catch (Exception e) {
-			e.toString();
 		}
 	}
 
