@@ -10,7 +10,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jalberen.event.AuthChecker;
+import com.jalberen.event.NetworkChecker;
 import com.jalberen.util.MiscUtil;
 
 public class BaseActivity extends Activity implements View.OnTouchListener {
@@ -86,7 +86,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener {
 	}
 
 	public boolean isNetworkAvailable() {
-		return new AuthChecker(this).check();
+		return new NetworkChecker(this).check();
 	}
 
 	private void showNoNetworkDialog() {

@@ -94,7 +94,7 @@ public class ExamSelectActivity extends BaseActivity {
 
 					.setPositiveButton("取消", new ExamSelectCancelListener(this))
 
-					.setNegativeButton("开始考试", new ExamSelectResetListener(this)).create().show();
+					.setNegativeButton("开始考试", new ExamSelectStartListener(this)).create().show();
 
 		} catch (Exception e) {
 

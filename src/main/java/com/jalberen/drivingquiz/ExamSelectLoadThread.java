@@ -5,9 +5,9 @@ import com.jalberen.net.QuestionSelector;
 import com.jalberen.util.MiscUtil;
 
 class ExamSelectLoadThread extends Thread {
-	final ExamSelectResetListener owner;
+	final ExamSelectStartListener owner;
 
-	ExamSelectLoadThread(ExamSelectResetListener owner) {
+	ExamSelectLoadThread(ExamSelectStartListener owner) {
 		this.owner = owner;
 	}
 

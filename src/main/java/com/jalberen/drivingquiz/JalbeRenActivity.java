@@ -570,8 +570,8 @@ public class JalbeRenActivity extends BaseActivity{
 					"\u0f56\u0f7c\u0f51\u0f0b\u0f66\u0f90\u0f51\u0f0b", 
 					AppContext.instance.configInfo.mIsZang,22.0f);
 		}
-		findViewById(R.id.zang_language).setOnClickListener(new ShowSecondPopupListener(this));
-		findViewById(R.id.zang_car_type).setOnClickListener(new ShowPopupListener(this));
+		findViewById(R.id.zang_language).setOnClickListener(new ShowLanguagePopupListener(this));
+		findViewById(R.id.zang_car_type).setOnClickListener(new ShowCarTypePopupListener(this));
 		findViewById(R.id.zang_dakai_wenjian).setOnClickListener(new ShareAppListener(this));
 		findViewById(R.id.back2).setOnClickListener(new OpenContactUsListener(this));
 		

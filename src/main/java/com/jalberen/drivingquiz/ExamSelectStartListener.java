@@ -2,10 +2,10 @@ package com.jalberen.drivingquiz;
 
 import android.content.DialogInterface;
 
-class ExamSelectResetListener implements DialogInterface.OnClickListener {
+class ExamSelectStartListener implements DialogInterface.OnClickListener {
 	final ExamSelectActivity activity;
 
-	ExamSelectResetListener(ExamSelectActivity activity) {
+	ExamSelectStartListener(ExamSelectActivity activity) {
 		this.activity = activity;
 	}
 

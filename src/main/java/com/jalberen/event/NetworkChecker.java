@@ -7,10 +7,10 @@ import android.net.NetworkInfo;
 /**
  * Tells whether the device has a connected network.
  */
-public class AuthChecker {
+public class NetworkChecker {
 	private Context context;
 
-	public AuthChecker(Context context) {
+	public NetworkChecker(Context context) {
 		this.context = context;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 显示车型选择弹窗
  */
-class ShowPopupListener implements View.OnClickListener {
+class ShowCarTypePopupListener implements View.OnClickListener {
     final JalbeRenActivity activity;
 
-    ShowPopupListener(JalbeRenActivity activity) {
+    ShowCarTypePopupListener(JalbeRenActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 显示语言选择弹窗
  */
-class ShowSecondPopupListener implements View.OnClickListener {
+class ShowLanguagePopupListener implements View.OnClickListener {
     final JalbeRenActivity activity;
 
-    ShowSecondPopupListener(JalbeRenActivity activity) {
+    ShowLanguagePopupListener(JalbeRenActivity activity) {
         this.activity = activity;
     }
 
