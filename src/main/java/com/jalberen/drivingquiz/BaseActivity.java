@@ -30,8 +30,8 @@ public class BaseActivity extends Activity implements View.OnTouchListener {
 
 	}
 
-	protected void setupGestureDetector(Context view, View eventView) {
-		gestureDetector = new GestureDetector(view, new SwipeGestureListener(
+	protected void setupGestureDetector(Context context, View eventView) {
+		gestureDetector = new GestureDetector(context, new SwipeGestureListener(
 				this));
 		eventView.setOnTouchListener(this);
 		eventView.setLongClickable(true);
@@ -115,12 +115,12 @@ public class BaseActivity extends Activity implements View.OnTouchListener {
 	}
 
 	public boolean isAllowedCode(int code) {
-		final int[] allowCode = { 460, 861, 1751, 1752, 1761, 1775, 1809,
+		final int[] noMediaIds = { 460, 861, 1751, 1752, 1761, 1775, 1809,
 				1816, 1825, 1833, 1836, 1839, 1855, 1863, 2077, 2085, 2147,
 				2211, 2240, 2241 };
 
-		for (int codeTmp : allowCode) {
-			if (codeTmp == code) {
+		for (int id : noMediaIds) {
+			if (id == code) {
 				return false;
 			}
 		}
@@ -129,10 +129,10 @@ public class BaseActivity extends Activity implements View.OnTouchListener {
 	}
 
 	public boolean isSpecialCode(int code) {
-		final int[] noCode = { 253, 1716, 1743, 2022, 2041 };
+		final int[] noVoiceIds = { 253, 1716, 1743, 2022, 2041 };
 
-		for (int codeTmp : noCode) {
-			if (codeTmp == code) {
+		for (int id : noVoiceIds) {
+			if (id == code) {
 				return false;
 			}
 		}

@@ -29,13 +29,13 @@ public class ContactUsActivity extends BaseActivity {
 			findViewById(R.id.web_back_btn).setOnClickListener(
 					new BackClickListener(this));
 			if (isNetworkAvailable()) {
-				WebView propertyView = (WebView) findViewById(R.id.web_view);
+				WebView webView = (WebView) findViewById(R.id.web_view);
 
 				StringBuilder stringBuilder = new StringBuilder();
 				stringBuilder.append(String.valueOf(UrlConfig.schoolIntroUrl));
 				stringBuilder.append("?code=");
 				stringBuilder.append(AppContext.instance.versionCode);
-				propertyView.loadUrl(stringBuilder.toString());
+				webView.loadUrl(stringBuilder.toString());
 			}
 			setupGestureDetector(this, findViewById(R.id.web_view));
 		} catch (Exception ex) {

@@ -47,10 +47,10 @@ public class DSchoolTipActivity extends BaseActivity {
 
 	private void showList(String result) {
 		try {
-			List listTmp = (List) MiscUtil.deserialize(result);
+			List tips = (List) MiscUtil.deserialize(result);
 
-			if (null != listTmp && listTmp.size() > 0) {
-				adapter = new SchoolTipAdapter(this, listTmp, listView,
+			if (null != tips && tips.size() > 0) {
+				adapter = new SchoolTipAdapter(this, tips, listView,
 						R.layout.d_school_tip_item);
 				listView.setAdapter(adapter);
 			}

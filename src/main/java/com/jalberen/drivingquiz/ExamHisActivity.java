@@ -20,14 +20,14 @@ public class ExamHisActivity extends BaseActivity {
 		findViewById(R.id.tv_back).setOnClickListener(
 				new BackClickListener(this));
 		
-		TextView ts=(TextView)findViewById(R.id.tv_title);
-		ts.setText(title);
-		TextView tv=(TextView)findViewById(R.id.tv_back);
-		tv.setPadding(30, 3, 0, 0);
+		TextView titleText=(TextView)findViewById(R.id.tv_title);
+		titleText.setText(title);
+		TextView backText=(TextView)findViewById(R.id.tv_back);
+		backText.setPadding(30, 3, 0, 0);
 		
 		if(AppContext.instance.configInfo.mIsZang)
 		{
-			tv.setPadding(30, 12, 0, 0);
+			backText.setPadding(30, 12, 0, 0);
 			FontHelper.applyFont((TextView)findViewById(R.id.tv_title),this, 18);
 			if(AppContext.instance.configInfo.mKeMu==0)
 			    ((TextView)findViewById(R.id.tv_title)).setText("");

@@ -31,11 +31,11 @@ public class ExamSelectActivity extends BaseActivity {
 	private void setupViews(final String name) {
 		TextView viewTitle = (TextView) findViewById(R.id.tv_title);
 		viewTitle.setText(name);
-		final TextView tv=(TextView)findViewById(R.id.tv_back);
-		tv.setPadding(30, 3, 0, 0);
+		final TextView backText=(TextView)findViewById(R.id.tv_back);
+		backText.setPadding(30, 3, 0, 0);
 		if(AppContext.instance.configInfo.mIsZang)
 		{
-			tv.setPadding(30, 12, 0, 0);
+			backText.setPadding(30, 12, 0, 0);
 			FontHelper.applyFont((TextView)findViewById(R.id.tv_title),this, 18);
 			if(AppContext.instance.configInfo.mKeMu==0)
 			    ((TextView)findViewById(R.id.tv_title)).setText("");
@@ -112,24 +112,24 @@ public class ExamSelectActivity extends BaseActivity {
 			ADSize adSize = ADSize.BANNER;
 			String adPlaceId = "";
 
-			BannerView bv = new BannerView(this, adSize, adPlaceId, "");
+			BannerView banner = new BannerView(this, adSize, adPlaceId, "");
 
-			bv.setRefresh(30);
+			banner.setRefresh(30);
 
-			bv.setADListener(new ExamSelectBannerAdListener(this));
+			banner.setADListener(new ExamSelectBannerAdListener(this));
 
-			bannerContainer.addView(bv);
+			bannerContainer.addView(banner);
 
-			bv.loadAD();
+			banner.loadAD();
 		} else {
 			RelativeLayout bannerContainer = (RelativeLayout) this
 					.findViewById(R.id.baiduAdLayout);
 
 			com.baidu.mobads.a_2.a(new String[] {});
-			d_2 lv = new d_2(this, "");
-			lv.a(new ExamSelectBaiduListener(this));
+			d_2 adView = new d_2(this, "");
+			adView.a(new ExamSelectBaiduListener(this));
 
-			bannerContainer.addView(lv);
+			bannerContainer.addView(adView);
 		}
 	}
 

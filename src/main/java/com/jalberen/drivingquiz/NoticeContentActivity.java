@@ -15,12 +15,12 @@ public class NoticeContentActivity extends BaseActivity {
 	private void loadNotice(String noticeCode) {
 		try
 		{
-		TextView vwText=(TextView)findViewById(R.id.tv_words);
+		TextView wordsText=(TextView)findViewById(R.id.tv_words);
 		
 		if(AppContext.instance.configInfo.mIsZang)
 		{
 			// loaded when the code has no inline text
-			String cssVote = "file:///android_asset/doc/"+"zang/"+noticeCode+"";
+			String pageUrl = "file:///android_asset/doc/"+"zang/"+noticeCode+"";
 		
 			String text="";
 			if(noticeCode.equals("020"))
@@ -43,22 +43,22 @@ public class NoticeContentActivity extends BaseActivity {
 
 		    if(!text.equals(""))
 		    {
-		    	  FontHelper.applyFont(vwText,this, 28);
-		          vwText.setText(text);
+		    	  FontHelper.applyFont(wordsText,this, 28);
+		          wordsText.setText(text);
 		    }
 		    else
 		    {
-		    	  vwText.setVisibility(View.GONE);
-		    	  ((WebView) this.findViewById(R.id.wv_pay)).loadUrl(cssVote);
+		    	  wordsText.setVisibility(View.GONE);
+		    	  ((WebView) this.findViewById(R.id.wv_pay)).loadUrl(pageUrl);
 		    }
 		   
 		}
 		else
 		{
-			vwText.setVisibility(View.GONE);                
-		   	String cssVote = "file:///android_asset/doc/"+noticeCode+"";
-			WebView buytask = (WebView) this.findViewById(R.id.wv_pay);
-			buytask.loadUrl(cssVote);
+			wordsText.setVisibility(View.GONE);                
+		   	String pageUrl = "file:///android_asset/doc/"+noticeCode+"";
+			WebView webView = (WebView) this.findViewById(R.id.wv_pay);
+			webView.loadUrl(pageUrl);
 		}
 			
 			View v = findViewById(R.id.wv_pay);

@@ -33,10 +33,10 @@ public class StartActivity extends BaseActivity implements SplashADListener
 
         // A non-empty "is_show_ad" value decides whether a splash ad is shown; only "1" shows one,
         // and an absent or empty value means no ad.
-        final String val = PreferenceUtil.getString(this, "is_show_ad");
-        if (val != null && val.length() > 0)
+        final String savedShowAd = PreferenceUtil.getString(this, "is_show_ad");
+        if (savedShowAd != null && savedShowAd.length() > 0)
         {
-            AppContext.instance.isShowAd = val;
+            AppContext.instance.isShowAd = savedShowAd;
             AppContext.instance.adCount = PreferenceUtil.getString(this, "ad_count");
             String gdtAdCount = PreferenceUtil.getString(this, "gdt_ad_count");
             // The GDT/Baidu rotation runs only when a GDT quota is saved; without it, useGdtAd

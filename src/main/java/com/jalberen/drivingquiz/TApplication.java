@@ -50,29 +50,29 @@ public class TApplication extends Application
         JPushInterface.stopPush(this.getApplicationContext());
         JPushInterface.onResume(this);
         JPushInterface.resumePush(this.getApplicationContext());
-        setUserAlias("users");
+        setUserTags("users");
     }
 
-    private void setUserAlias(String userId)
+    private void setUserTags(String tagList)
     {
-        if (!TextUtils.isEmpty(userId))
+        if (!TextUtils.isEmpty(tagList))
         {
             // A comma list becomes tags; LinkedHashSet drops duplicates and keeps first-seen
             // order, so "users" gives the single tag "users". Empty or null input sets nothing.
-            String[] ids = userId.split(",");
-            Set<String> userIds = new LinkedHashSet<String>();
-            for (String u : ids)
+            String[] tags = tagList.split(",");
+            Set<String> tagSet = new LinkedHashSet<String>();
+            for (String tag : tags)
             {
-                userIds.add(u);
+                tagSet.add(tag);
             }
             // Only tags are set here; the alias argument is null.
-            JPushInterface.setAliasAndTags(getApplicationContext(), null, userIds, aliasCallback);
+            JPushInterface.setAliasAndTags(getApplicationContext(), null, tagSet, aliasCallback);
         }
     }
 
     /**
      * Field initializers run during construction, so this callback already exists when onCreate
-     * calls setUserAlias.
+     * calls setUserTags.
      */
     private final TagAliasCallback aliasCallback = new TagAliasResultCallback(this);
 

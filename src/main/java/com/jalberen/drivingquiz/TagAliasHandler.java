@@ -23,8 +23,8 @@ class TagAliasHandler extends Handler {
 			TagAliasManager.sequence++;
 			TagAliasBean bean = (TagAliasBean) msg.obj;
 			owner.cache.put(TagAliasManager.sequence, bean);
-			if (owner.listener != null) {
-				owner.dispatch(owner.listener, TagAliasManager.sequence, bean);
+			if (owner.context != null) {
+				owner.dispatch(owner.context, TagAliasManager.sequence, bean);
 			}
 			break;
 		default:

@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * Owner of TagAliasHandler: the requests it numbers are kept in cache by sequence number, and
- * each is handed to the push service with listener as the context, the way TApplication sets its
+ * each is handed to the push service with context as its context, the way TApplication sets its
  * tags. Nothing creates one yet.
  */
 class TagAliasManager {
@@ -18,7 +18,7 @@ class TagAliasManager {
 	/**
 	 * The context requests are made with; null holds them in cache only.
 	 */
-	Context listener = null;
+	Context context = null;
 
 	/**
 	 * An alias request sets only the alias, any other only the tags.

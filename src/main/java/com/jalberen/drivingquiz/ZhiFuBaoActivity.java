@@ -20,16 +20,16 @@ public class ZhiFuBaoActivity extends BaseActivity {
 			    ((TextView) findViewById(R.id.title)).setText("支付宝购买");
 			  
 			  if(isNetworkAvailable()){
-				 String strUrl = ApiClient.baseUrl + "/zhifubao/defaultPage2.aspx?mac="+DeviceInfo.getDeviceId(this)+"&phone="+AppContext.instance.localConfig.mPhone;
+				 String url = ApiClient.baseUrl + "/zhifubao/defaultPage2.aspx?mac="+DeviceInfo.getDeviceId(this)+"&phone="+AppContext.instance.localConfig.mPhone;
 			     
 		         
-				  WebView openHtmlWeb=(WebView) findViewById(R.id.webview);  
+				  WebView webView=(WebView) findViewById(R.id.webview);  
 		         //设置WebView属性，能够执行Javascript脚本  
 		         
-		         openHtmlWeb.getSettings().setJavaScriptEnabled(true); 
-		         openHtmlWeb.setWebViewClient(new InPageWebViewClient(this));
+		         webView.getSettings().setJavaScriptEnabled(true); 
+		         webView.setWebViewClient(new InPageWebViewClient(this));
 		         // 加载需要显示的网页  
-		         openHtmlWeb.loadUrl(strUrl);
+		         webView.loadUrl(url);
 			  }
 			 
 				setupGestureDetector(this, findViewById(R.id.webview));
