@@ -59,18 +59,18 @@ public class JalbeRenActivity extends BaseActivity{
 	PopupWindow languagePopup;
 	private ListView languageList;
 
-	File downloadApkWithProgress(String src, ProgressDialog p) throws IOException{
+	File downloadApkWithProgress(String url, ProgressDialog progress) throws IOException{
 		File apkFile = null;
 		if (Environment.getExternalStorageState().equals(
 		    Environment.MEDIA_MOUNTED)) {
 
-			URL sourceUrl = new URL(src);
+			URL sourceUrl = new URL(url);
 			
           HttpURLConnection conn = (HttpURLConnection) sourceUrl  
               .openConnection();  
           conn.setConnectTimeout(5 * 1000);  
           
-		   p.setMax((int)toKilobytes(conn.getContentLength()));
+		   progress.setMax((int)toKilobytes(conn.getContentLength()));
           InputStream inStream = conn.getInputStream();  
           
 		    File fileDir = Environment.getExternalStorageDirectory();
@@ -87,7 +87,7 @@ public class JalbeRenActivity extends BaseActivity{
           while ((len = bis.read(buffer)) != -1) {  
               fos.write(buffer, 0, len);
               alreadyRead = alreadyRead + len;
-              p.setProgress((int)toKilobytes(alreadyRead));
+              progress.setProgress((int)toKilobytes(alreadyRead));
           }  
           
           fos.close();  
@@ -98,12 +98,12 @@ public class JalbeRenActivity extends BaseActivity{
 		return apkFile;
 	}
 	
-	File downloadApk(String src) throws IOException{
+	File downloadApk(String url) throws IOException{
 		File apkFile = null;
 		if (Environment.getExternalStorageState().equals(
 		    Environment.MEDIA_MOUNTED)) {
 
-			URL sourceUrl = new URL(src);
+			URL sourceUrl = new URL(url);
 			
           HttpURLConnection conn = (HttpURLConnection) sourceUrl  
               .openConnection();  
@@ -404,9 +404,9 @@ public class JalbeRenActivity extends BaseActivity{
 		      RelativeLayout container = (RelativeLayout)this.findViewById(R.id.zang_ad);  
 			AdSettings.setKey(new String[] { "西藏", "驾考" });
 
-		      AdView mAdview = new AdView(this, "YOUR_BAIDU_AD_PLACE_ID");
-		      mAdview.setListener(new AdCallbackListener(this));
-		      container.addView(mAdview);
+		      AdView adView = new AdView(this, "YOUR_BAIDU_AD_PLACE_ID");
+		      adView.setListener(new AdCallbackListener(this));
+		      container.addView(adView);
 		}
 	}
 	

@@ -17,7 +17,7 @@ class MainBannerAdListener extends AbstractBannerADListener {
     }
 
     @Override
-    public void onNoAD(AdError arg0) {
+    public void onNoAD(AdError error) {
     }
 
     @Override
