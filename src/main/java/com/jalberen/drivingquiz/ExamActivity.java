@@ -80,19 +80,19 @@ public class ExamActivity extends BaseActivity {
             if (answerGridPopup != null) {
                 try {
                     answerGridPopup.dismiss();
-                } catch (Exception localException) {
+                } catch (Exception ignored) {
                 }
             }
             currentIndex = (Integer.parseInt(object.toString()) - 1);
             goToIndex();
-        } catch (Exception localException1) {
+        } catch (Exception e) {
         }
     }
 
-    private void selectOption(ImageView paramImageView) {
+    private void selectOption(ImageView optionView) {
         if (currentBank.mType != 2) {
-            paramImageView.setBackgroundResource(R.drawable.option_selected);
-            currentWater.mMyAnswer = paramImageView.getTag().toString();
+            optionView.setBackgroundResource(R.drawable.option_selected);
+            currentWater.mMyAnswer = optionView.getTag().toString();
 
             currentWater.mRightAnswer = currentBank.mAnswerName;
 
@@ -105,25 +105,25 @@ public class ExamActivity extends BaseActivity {
             ExamWaterDao.updateWater(currentWater);
         } else {
             // multiple choice: toggle this option in the answer
-            if (currentWater.mMyAnswer.contains(paramImageView.getTag()
+            if (currentWater.mMyAnswer.contains(optionView.getTag()
                     .toString())) {
                 char[] arrayOfChar = currentWater.mMyAnswer.toCharArray();
                 currentWater.mMyAnswer = currentWater.mMyAnswer.replace(
-                        paramImageView.getTag().toString(), "");
-                paramImageView.setBackgroundResource(R.drawable.option_normal);
+                        optionView.getTag().toString(), "");
+                optionView.setBackgroundResource(R.drawable.option_normal);
             } else {
-                currentWater.mMyAnswer = (currentWater.mMyAnswer + paramImageView
+                currentWater.mMyAnswer = (currentWater.mMyAnswer + optionView
                         .getTag().toString());
-                paramImageView.setBackgroundResource(R.drawable.option_selected);
+                optionView.setBackgroundResource(R.drawable.option_selected);
             }
         }
 
     }
 
-    private void initViews(String paramString) {
+    private void initViews(String title) {
         findViewById(R.id.im_actionbar_exam_back).setOnClickListener(
                 new BackClickListener(this));
-        ((TextView) findViewById(R.id.tv_actionbar_exam_title)).setText(paramString);
+        ((TextView) findViewById(R.id.tv_actionbar_exam_title)).setText(title);
 
         pictureView = ((ImageView) findViewById(R.id.im_exam_picture));
 
@@ -238,9 +238,9 @@ public class ExamActivity extends BaseActivity {
         actionButton.setOnClickListener(new SubmitAnswerListener(this));
     }
 
-    private void loadExamData(String paramString) {
+    private void loadExamData(String data) {
         try {
-            questionIds = (List) MiscUtil.deserialize(paramString);
+            questionIds = (List) MiscUtil.deserialize(data);
             currentExam = new TExam();
             currentExam.mCarCode = AppContext.instance.configInfo.mCarType;
             currentExam.mCode = MiscUtil.randomUuid();
@@ -252,14 +252,14 @@ public class ExamActivity extends BaseActivity {
 
             Iterator iterator = questionIds.iterator();
             while (iterator.hasNext()) {
-                MyInteger localMyInteger = (MyInteger) iterator.next();
-                TExamWater localTExamWater = new TExamWater();
-                localTExamWater.mExamCode = currentExam.mCode;
-                localTExamWater.mQuestionID = localMyInteger.mID;
-                localTExamWater.mIsRight = -1;
-                localTExamWater.mMyAnswer = "";
+                MyInteger id = (MyInteger) iterator.next();
+                TExamWater water = new TExamWater();
+                water.mExamCode = currentExam.mCode;
+                water.mQuestionID = id.mID;
+                water.mIsRight = -1;
+                water.mMyAnswer = "";
 
-                ExamWaterDao.insertWater(localTExamWater);
+                ExamWaterDao.insertWater(water);
             }
 
             // exam duration in seconds
@@ -272,22 +272,22 @@ public class ExamActivity extends BaseActivity {
 
             if ((questionIds != null) && (questionIds.size() > 0))
                 loadQuestion(((MyInteger) questionIds.get(0)).mID.intValue());
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 
-    final void playVoice(int paramInt) {
+    final void playVoice(int source) {
         if (AppContext.instance.configInfo.mIsZang && currentBank != null
                 && isSpecialCode(currentBank.mID)) {
             try {
                 audioPlayer.playUrl(currentBank.mVoice);
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
         }
     }
 
-    private void loadQuestion(int paramInt) {
-        currentWater = ExamWaterDao.findWater(currentExam.mCode, paramInt);
+    private void loadQuestion(int questionId) {
+        currentWater = ExamWaterDao.findWater(currentExam.mCode, questionId);
 
         if (currentWater.mIsRight == -1) {
             optionA.setBackgroundResource(R.drawable.option_normal);
@@ -350,7 +350,7 @@ public class ExamActivity extends BaseActivity {
         }
 
         if (AppContext.instance.configInfo.mIsZang) {
-            currentBank = TestBankDao.findBankDecoded(Integer.valueOf(paramInt),
+            currentBank = TestBankDao.findBankDecoded(Integer.valueOf(questionId),
                     handler, 1);
             playVoice(1);
 
@@ -374,10 +374,10 @@ public class ExamActivity extends BaseActivity {
                 try {
                     pictureView.setImageDrawable(BitmapUtil
                             .decodeScaledDrawable(
-                                    TestBankDao.loadImage(paramInt),
+                                    TestBankDao.loadImage(questionId),
                                     getWindowManager().getDefaultDisplay()
                                             .getWidth(), 130));
-                } catch (Exception localException) {
+                } catch (Exception ignored) {
                 }
             }
 
@@ -412,7 +412,7 @@ public class ExamActivity extends BaseActivity {
                 optionB.setTag("B");
             }
         } else {
-            currentBank = TestBankDao.findBankDecoded(Integer.valueOf(paramInt),
+            currentBank = TestBankDao.findBankDecoded(Integer.valueOf(questionId),
                     handler, 0);
             playVoice(1);
 
@@ -436,10 +436,10 @@ public class ExamActivity extends BaseActivity {
                 try {
                     pictureView.setImageDrawable(BitmapUtil
                             .decodeScaledDrawable(
-                                    TestBankDao.loadImage(paramInt),
+                                    TestBankDao.loadImage(questionId),
                                     getWindowManager().getDefaultDisplay()
                                             .getWidth(), 130));
-                } catch (Exception localException) {
+                } catch (Exception ignored) {
                 }
             }
 
@@ -479,7 +479,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     final void initPageSelector() {
-        PageSelectorView localPageSelectorView = new PageSelectorView(this,
+        PageSelectorView pageSelectorView = new PageSelectorView(this,
                 handler, currentIndex, questionIds.size());
 
         pageSelectorPopup = new PopupWindow(this);
@@ -489,37 +489,37 @@ public class ExamActivity extends BaseActivity {
         pageSelectorPopup.setOutsideTouchable(true);
         pageSelectorPopup.setFocusable(true);
         pageSelectorPopup.setAnimationStyle(R.style.AnimationFade2);
-        pageSelectorPopup.setContentView(localPageSelectorView);
+        pageSelectorPopup.setContentView(pageSelectorView);
     }
 
-    private void showQuestion(Object paramObject) {
+    private void showQuestion(Object reply) {
         try {
-            Object[] arrayOfObject = (Object[]) paramObject;
+            Object[] parts = (Object[]) reply;
 
-            if (arrayOfObject[0].toString().equals(
+            if (parts[0].toString().equals(
                     Integer.toString(currentBank.mID))) {
-                TQuestionDict localTQuestionDict = (TQuestionDict) MiscUtil
-                        .deserialize(arrayOfObject[1].toString());
+                TQuestionDict dict = (TQuestionDict) MiscUtil
+                        .deserialize(parts[1].toString());
 
                 questionText.setText(new StringBuilder(
                         String.valueOf(currentIndex + 1))
-                        .append(".").append(localTQuestionDict.mQuestion)
+                        .append(".").append(dict.mQuestion)
                         .toString());
 
                 if ((currentBank.mType != 0) && (currentBank.mType != 3)) {
-                    optionAText.setText(localTQuestionDict.mC1);
-                    optionBText.setText(localTQuestionDict.mC2);
-                    optionCText.setText(localTQuestionDict.mC3);
-                    optionDText.setText(localTQuestionDict.mC4);
+                    optionAText.setText(dict.mC1);
+                    optionBText.setText(dict.mC2);
+                    optionCText.setText(dict.mC3);
+                    optionDText.setText(dict.mC4);
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 
-    final void onAnswerClicked(int paramInt) {
+    final void onAnswerClicked(int viewId) {
         if (currentWater.mIsRight == -1) {
-            switch (paramInt) {
+            switch (viewId) {
                 case R.id.im_exam_option_a:
                     selectOption(optionA);
                     break;
@@ -539,10 +539,10 @@ public class ExamActivity extends BaseActivity {
     }
 
     final void initAnswerGrid() {
-        ScrollView localScrollView = new ScrollView(this);
-        localScrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
-        AnswerGridView localAnswerGridView = new AnswerGridView(this, handler,
+        AnswerGridView answerGridView = new AnswerGridView(this, handler,
                 currentExam.mCode);
 
         answerGridPopup = new PopupWindow(this);
@@ -559,10 +559,10 @@ public class ExamActivity extends BaseActivity {
         answerGridPopup.setFocusable(true);
         answerGridPopup.setAnimationStyle(R.style.AnimationFade2);
 
-        localScrollView.addView(localAnswerGridView);
+        scrollView.addView(answerGridView);
         answerGridPopup.setBackgroundDrawable(getResources().getDrawable(
                 R.drawable.bg1));
-        answerGridPopup.setContentView(localScrollView);
+        answerGridPopup.setContentView(scrollView);
     }
 
     final void goToIndex() {
@@ -584,32 +584,32 @@ public class ExamActivity extends BaseActivity {
     }
 
     final void submitExam() {
-        int i = ExamWaterDao.countUnanswered(currentExam.mCode);
+        int unanswered = ExamWaterDao.countUnanswered(currentExam.mCode);
 
-        if (i == 0) {
+        if (unanswered == 0) {
             finishExam("");
         } else
             try {
                 new AlertDialog.Builder(this)
                         .setTitle("")
-                        .setMessage("" + i + "")
+                        .setMessage("" + unanswered + "")
                         .setPositiveButton("\u7ee7\u7eed\u7b54\u9898",
                                 new NoOpClickListener(this))
                         .setNegativeButton("\u4ea4\u5377", new DismissMessageClickListener(this))
                         .create().show();
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
     }
 
-    final void finishExam(String paramString) {
+    final void finishExam(String title) {
         countdownThread.running = false;
-        int i = ExamWaterDao.countRight(currentExam.mCode);
+        int rightCount = ExamWaterDao.countRight(currentExam.mCode);
 
         // subject 0 counts one point per right answer, otherwise two
         if (AppContext.instance.configInfo.mKeMu == 0)
-            currentExam.mScore = i;
+            currentExam.mScore = rightCount;
         else {
-            currentExam.mScore = (i * 2);
+            currentExam.mScore = (rightCount * 2);
         }
 
         currentExam.mEndTime = MiscUtil.currentTimeString();
@@ -628,14 +628,14 @@ public class ExamActivity extends BaseActivity {
         new WrongTitleSaveThread(this).start();
         try {
             new AlertDialog.Builder(this)
-                    .setTitle(paramString)
+                    .setTitle(title)
                     .setMessage(
                             "\u60a8\u672c\u6b21\u8003\u8bd5\u6210\u7ee9\u4e3a" + currentExam.mScore
                                     + "")
                     .setPositiveButton("\u8fd4\u56de", new BackPressListener(this))
                     .setNegativeButton("\u67e5\u770b\u7b54\u6848", new ShowResultListener(this))
                     .create().show();
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -647,7 +647,7 @@ public class ExamActivity extends BaseActivity {
                     .setPositiveButton("\u7ee7\u7eed\u8003\u8bd5", new NoOpDialogClickListener(this))
                     .setNegativeButton("\u7ed3\u675f\u8003\u8bd5", new DismissNoticeClickListener(this))
                     .create().show();
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -665,21 +665,21 @@ public class ExamActivity extends BaseActivity {
         finishExam("\u8003\u8bd5\u65f6\u95f4\u5df2\u5230,\u4e0d\u80fd\u518d\u7ee7\u7eed\u7b54\u9898.");
     }
 
-    protected void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 101:
-                showQuestion(paramMessage.obj);
+                showQuestion(msg.obj);
                 break;
             case 502:
                 nextQuestion();
                 break;
             case 401:
-                showScore(paramMessage.obj);
+                showScore(msg.obj);
                 break;
             case 503:
-                onAnswerGridSelected(paramMessage.obj);
+                onAnswerGridSelected(msg.obj);
                 break;
             case 504:
                 dismissPageSelector();
@@ -689,18 +689,18 @@ public class ExamActivity extends BaseActivity {
         }
     }
 
-    private void showScore(Object paramObject) {
+    private void showScore(Object time) {
         try {
-            scoreText.setText(paramObject.toString());
-        } catch (Exception localException) {
+            scoreText.setText(time.toString());
+        } catch (Exception ignored) {
         }
     }
 
     final void startExportThread(int id) {
         try {
             new ExportExamThread(this, id).start();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -734,18 +734,18 @@ public class ExamActivity extends BaseActivity {
         videoSurface.setOnClickListener(new FavoriteClickListener(this));
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppContext.instance.leaveExamOnResume = 0;
         setContentView(R.layout.activity_exam);
 
-        Intent localIntent = getIntent();
-        localIntent.getStringExtra("code");
-        String str1 = localIntent.getStringExtra("name");
-        String str2 = localIntent.getStringExtra("data");
+        Intent intent = getIntent();
+        intent.getStringExtra("code");
+        String name = intent.getStringExtra("name");
+        String data = intent.getStringExtra("data");
 
-        initViews(str1);
-        loadExamData(str2);
+        initViews(name);
+        loadExamData(data);
 
         AppContext.instance.localConfig.useTestCount();
         if (AppContext.instance.isShowAd.equals("1"))
@@ -754,42 +754,42 @@ public class ExamActivity extends BaseActivity {
 
     private void loadAds() {
         if (AppContext.instance.useGdtAd) {// Tencent
-            int templong = new Random().nextInt(
+            int draw = new Random().nextInt(
                     Integer.parseInt(AppContext.instance.adCount)) + 1;
 
-            if (templong == 1) {
-                InterstitialAD calljjjjj = new InterstitialAD(this, "", "");
-                calljjjjj
-                        .setADListener(new InterstitialAdListener2(this, calljjjjj));
-                calljjjjj.loadAD();
+            if (draw == 1) {
+                InterstitialAD interstitialAD = new InterstitialAD(this, "", "");
+                interstitialAD
+                        .setADListener(new InterstitialAdListener2(this, interstitialAD));
+                interstitialAD.loadAD();
             }
 
-            RelativeLayout localLayout = (RelativeLayout) findViewById(R.id.bannerContainer);
+            RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.bannerContainer);
 
             BannerView banner = new BannerView(this, ADSize.BANNER, "",
                     "");
 
             banner.setRefresh(30);
             banner.setADListener(new BannerAdListener3(this));
-            localLayout.addView(banner);
+            bannerContainer.addView(banner);
             banner.loadAD();
         } else {// Baidu
-            int templong2 = new Random().nextInt(
+            int draw = new Random().nextInt(
                     Integer.parseInt(AppContext.instance.adCount) + 1) + 1;
 
-            if (templong2 == 1) {
+            if (draw == 1) {
                 j interstitialAD = new j(this, "");
                 interstitialAD
                         .a(new AdCallbackListener2(this, interstitialAD));
                 interstitialAD.a();
             }
 
-            RelativeLayout localLayout = (RelativeLayout) findViewById(R.id.bannerContainer);
+            RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.bannerContainer);
             a_2.a(new String[]{});
             d_2 baiduADView = new d_2(this,
                     "");
             baiduADView.a(new AdEventListener(this));
-            localLayout.addView(baiduADView);
+            bannerContainer.addView(baiduADView);
         }
 
     }
