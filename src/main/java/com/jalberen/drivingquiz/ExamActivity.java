@@ -107,7 +107,6 @@ public class ExamActivity extends BaseActivity {
             // multiple choice: toggle this option in the answer
             if (currentWater.mMyAnswer.contains(optionView.getTag()
                     .toString())) {
-                char[] arrayOfChar = currentWater.mMyAnswer.toCharArray();
                 currentWater.mMyAnswer = currentWater.mMyAnswer.replace(
                         optionView.getTag().toString(), "");
                 optionView.setBackgroundResource(R.drawable.option_normal);
@@ -740,7 +739,6 @@ public class ExamActivity extends BaseActivity {
         setContentView(R.layout.activity_exam);
 
         Intent intent = getIntent();
-        intent.getStringExtra("code");
         String name = intent.getStringExtra("name");
         String data = intent.getStringExtra("data");
 
