@@ -60,7 +60,7 @@ public class ExamActivity extends BaseActivity {
     TextView optionCText = null;
     ImageView optionD = null;
     TextView optionDText = null;
-    TextView scoreText = null;
+    TextView timeText = null;
     Button actionButton = null;
 
     PopupWindow pageSelectorPopup = null;
@@ -140,7 +140,7 @@ public class ExamActivity extends BaseActivity {
         optionD = ((ImageView) findViewById(R.id.im_exam_option_d));
         optionDText = ((TextView) findViewById(R.id.tv_exam_option_d));
 
-        scoreText = ((TextView) findViewById(R.id.tv_exam_score));
+        timeText = ((TextView) findViewById(R.id.tv_exam_score));
 
         actionButton = ((Button) findViewById(R.id.bt_exam_action));
 
@@ -366,7 +366,7 @@ public class ExamActivity extends BaseActivity {
                     && (isAllowedCode(currentBank.mID))) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(0);
-                startExportThread(currentBank.mID);
+                startVideoThread(currentBank.mID);
             } else if (isAllowedCode(currentBank.mID)) {
                 pictureView.setVisibility(0);
                 videoSurface.setVisibility(8);
@@ -428,7 +428,7 @@ public class ExamActivity extends BaseActivity {
                     && (isAllowedCode(currentBank.mID))) {
                 pictureView.setVisibility(8);
                 videoSurface.setVisibility(0);
-                startExportThread(currentBank.mID);
+                startVideoThread(currentBank.mID);
             } else if (isAllowedCode(currentBank.mID)) {
                 pictureView.setVisibility(0);
                 videoSurface.setVisibility(8);
@@ -533,7 +533,7 @@ public class ExamActivity extends BaseActivity {
             }
 
             if (currentBank.mType != 2)
-                submitWrongAnswers();
+                onAnswered();
         }
     }
 
@@ -654,7 +654,7 @@ public class ExamActivity extends BaseActivity {
         pageSelectorPopup.dismiss();
     }
 
-    final void submitWrongAnswers() {
+    final void onAnswered() {
         ExamWaterDao.countWrong(currentExam.mCode);
 
         new TestModeThread(this).start();
@@ -675,7 +675,7 @@ public class ExamActivity extends BaseActivity {
                 nextQuestion();
                 break;
             case 401:
-                showScore(msg.obj);
+                showTimeLeft(msg.obj);
                 break;
             case 503:
                 onAnswerGridSelected(msg.obj);
@@ -688,14 +688,14 @@ public class ExamActivity extends BaseActivity {
         }
     }
 
-    private void showScore(Object time) {
+    private void showTimeLeft(Object time) {
         try {
-            scoreText.setText(time.toString());
+            timeText.setText(time.toString());
         } catch (Exception ignored) {
         }
     }
 
-    final void startExportThread(int id) {
+    final void startVideoThread(int id) {
         try {
             new ExportExamThread(this, id).start();
         } catch (Exception e) {

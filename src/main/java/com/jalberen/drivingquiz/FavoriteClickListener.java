@@ -15,7 +15,7 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.currentBank!=null && activity.isAllowedCode(activity.currentBank.mID)){
-            activity.startExportThread(activity.currentBank.mID);
+            activity.startVideoThread(activity.currentBank.mID);
         }
     }
 }

@@ -34,6 +34,6 @@ class SubmitAnswerListener implements View.OnClickListener {
                 activity.currentWater
         );
         // 下一题
-        activity.submitWrongAnswers();
+        activity.onAnswered();
     }
 }
