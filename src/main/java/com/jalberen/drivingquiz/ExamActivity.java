@@ -758,7 +758,7 @@ public class ExamActivity extends BaseActivity {
             if (draw == 1) {
                 InterstitialAD interstitialAD = new InterstitialAD(this, "", "");
                 interstitialAD
-                        .setADListener(new InterstitialAdListener2(this, interstitialAD));
+                        .setADListener(new ExamInterstitialAdListener(this, interstitialAD));
                 interstitialAD.loadAD();
             }
 
@@ -768,7 +768,7 @@ public class ExamActivity extends BaseActivity {
                     "");
 
             banner.setRefresh(30);
-            banner.setADListener(new BannerAdListener3(this));
+            banner.setADListener(new ExamBannerAdListener(this));
             bannerContainer.addView(banner);
             banner.loadAD();
         } else {// Baidu
@@ -778,7 +778,7 @@ public class ExamActivity extends BaseActivity {
             if (draw == 1) {
                 j interstitialAD = new j(this, "");
                 interstitialAD
-                        .a(new AdCallbackListener2(this, interstitialAD));
+                        .a(new ExamAdCallbackListener(this, interstitialAD));
                 interstitialAD.a();
             }
 
@@ -786,7 +786,7 @@ public class ExamActivity extends BaseActivity {
             a_2.a(new String[]{});
             d_2 baiduADView = new d_2(this,
                     "");
-            baiduADView.a(new AdEventListener(this));
+            baiduADView.a(new ExamBaiduListener(this));
             bannerContainer.addView(baiduADView);
         }
 

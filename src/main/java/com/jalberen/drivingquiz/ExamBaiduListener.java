@@ -8,8 +8,8 @@ import org.json.JSONObject;
 /**
  * Every callback is empty, so events delivered here have no effect on the activity.
  */
-class AdEventListener implements e_2 {
-	AdEventListener(ExamActivity examActivity) {
+class ExamBaiduListener implements e_2 {
+	ExamBaiduListener(ExamActivity examActivity) {
 		this.activity = examActivity;
 	}
 

@@ -6,10 +6,10 @@ import com.baidu.mobads.k;
 /**
  * Holds the activity and adRequest so the callback can hand over the activity.
  */
-class AdCallbackListener2 implements k {
+class ExamAdCallbackListener implements k {
 	private final j adRequest;
 
-	AdCallbackListener2(ExamActivity examActivity, j _adRequest) {
+	ExamAdCallbackListener(ExamActivity examActivity, j _adRequest) {
 		this.activity = examActivity;
 		this.adRequest = _adRequest;
 	}

@@ -7,11 +7,11 @@ import com.qq.e.comm.util.AdError;
 /**
  * 插屏广告，收到后显示
  */
-class InterstitialAdListener2 extends AbstractInterstitialADListener {
+class ExamInterstitialAdListener extends AbstractInterstitialADListener {
     final ExamActivity activity;
     private final InterstitialAD ad;
 
-    InterstitialAdListener2(ExamActivity activity, InterstitialAD ad) {
+    ExamInterstitialAdListener(ExamActivity activity, InterstitialAD ad) {
         super();
         this.activity = activity;
         this.ad = ad;

@@ -6,9 +6,9 @@ import com.qq.e.comm.util.AdError;
 /**
  * Both callbacks are empty, so receiving or missing a banner changes nothing.
  */
-class BannerAdListener3 extends AbstractBannerADListener {
+class ExamBannerAdListener extends AbstractBannerADListener {
 
-	BannerAdListener3(ExamActivity activity) {
+	ExamBannerAdListener(ExamActivity activity) {
 		this.activity = activity;
 	}
 
