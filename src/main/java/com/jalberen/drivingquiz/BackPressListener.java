@@ -10,7 +10,7 @@ class BackPressListener implements DialogInterface.OnClickListener {
 		this.activity = examActivity;
 	}
 
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.onBackPressed();
 	}
 

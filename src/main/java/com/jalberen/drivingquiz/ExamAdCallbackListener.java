@@ -9,9 +9,9 @@ import com.baidu.mobads.k;
 class ExamAdCallbackListener implements k {
 	private final j adRequest;
 
-	ExamAdCallbackListener(ExamActivity examActivity, j _adRequest) {
+	ExamAdCallbackListener(ExamActivity examActivity, j adRequest) {
 		this.activity = examActivity;
-		this.adRequest = _adRequest;
+		this.adRequest = adRequest;
 	}
 
 	/**
@@ -25,7 +25,7 @@ class ExamAdCallbackListener implements k {
 
 	public void c() {}
 
-	public void a(j adrequest1) {}
+	public void a(j request) {}
 
 	public void a(String s) {
 	}

@@ -18,7 +18,7 @@ class ExamInterstitialAdListener extends AbstractInterstitialADListener {
     }
 
     @Override
-    public void onNoAD(AdError arg0) {
+    public void onNoAD(AdError adError) {
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 class NoOpDialogClickListener implements DialogInterface.OnClickListener {
 
-	NoOpDialogClickListener(ExamActivity examactivity) {
-		this.activity = examactivity;
+	NoOpDialogClickListener(ExamActivity examActivity) {
+		this.activity = examActivity;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {}
+	public void onClick(DialogInterface dialog, int which) {}
 
 	final ExamActivity activity;
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class ShowPopupClickListener implements View.OnClickListener {
 
-	ShowPopupClickListener(ExamActivity examactivity) {
-		this.activity = examactivity;
+	ShowPopupClickListener(ExamActivity examActivity) {
+		this.activity = examActivity;
 	}
 
 	public void onClick(View view) {

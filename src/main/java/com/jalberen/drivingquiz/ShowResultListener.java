@@ -9,7 +9,7 @@ class ShowResultListener implements DialogInterface.OnClickListener {
 		this.activity = examActivity;
 	}
 
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Stop the voice first so audio does not keep playing after the exam screen closes.
 		activity.audioPlayer.stopPlayback();
 		// Opens the result screen with the exam code and a display name as string extras.

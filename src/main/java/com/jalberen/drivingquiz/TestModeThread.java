@@ -22,8 +22,8 @@ class TestModeThread extends Thread {
 			// The handler does the UI update, since this runs on a worker thread.
 			activity.handler.obtainMessage(502).sendToTarget();
 		}
-		catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 
