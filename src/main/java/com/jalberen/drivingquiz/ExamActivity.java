@@ -213,7 +213,7 @@ public class ExamActivity extends BaseActivity {
         findViewById(R.id.bt_exam_pager).setOnClickListener(
                 new ShowPopupClickListener(this));
         findViewById(R.id.bt_exam_favorite).setOnClickListener(
-                new ExamNextClickListener(this));
+                new ExamHandInClickListener(this));
         findViewById(R.id.bt_exam_pre).setOnClickListener(
                 new ExamPreviousClickListener(this));
         findViewById(R.id.bt_exam_submit).setOnClickListener(

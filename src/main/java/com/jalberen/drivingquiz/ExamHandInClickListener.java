@@ -2,10 +2,10 @@ package com.jalberen.drivingquiz;
 
 import android.view.View;
 
-class ExamNextClickListener implements View.OnClickListener {
+class ExamHandInClickListener implements View.OnClickListener {
 	final ExamActivity activity;
 
-	ExamNextClickListener(ExamActivity activity) {
+	ExamHandInClickListener(ExamActivity activity) {
 		this.activity = activity;
 	}
 
