@@ -219,7 +219,7 @@ public class ExamActivity extends BaseActivity {
         findViewById(R.id.bt_exam_submit).setOnClickListener(
                 new ExamPopupClickListener(this));
         findViewById(R.id.bt_exam_counter).setOnClickListener(
-                new ExamCounterClickListener(this));
+                new ExamNextClickListener(this));
         findViewById(R.id.tv_actionbar_exam_toggle).setOnClickListener(
                 new ExamToggleClickListener(this));
 

@@ -3,10 +3,10 @@ package com.jalberen.drivingquiz;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ExamCounterClickListener implements OnClickListener {
+class ExamNextClickListener implements OnClickListener {
 	final ExamActivity activity;
 
-	ExamCounterClickListener(ExamActivity activity) {
+	ExamNextClickListener(ExamActivity activity) {
 		this.activity = activity;
 	}
 
