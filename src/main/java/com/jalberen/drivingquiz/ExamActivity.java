@@ -211,13 +211,13 @@ public class ExamActivity extends BaseActivity {
         }
 
         findViewById(R.id.bt_exam_pager).setOnClickListener(
-                new ShowPopupClickListener(this));
+                new ExamPageSelectorClickListener(this));
         findViewById(R.id.bt_exam_favorite).setOnClickListener(
                 new ExamHandInClickListener(this));
         findViewById(R.id.bt_exam_pre).setOnClickListener(
                 new ExamPreviousClickListener(this));
         findViewById(R.id.bt_exam_submit).setOnClickListener(
-                new ExamPopupClickListener(this));
+                new ExamAnswerGridClickListener(this));
         findViewById(R.id.bt_exam_counter).setOnClickListener(
                 new ExamNextClickListener(this));
         findViewById(R.id.tv_actionbar_exam_toggle).setOnClickListener(

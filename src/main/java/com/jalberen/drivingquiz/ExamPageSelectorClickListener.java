@@ -2,9 +2,9 @@ package com.jalberen.drivingquiz;
 
 import android.view.View;
 
-class ShowPopupClickListener implements View.OnClickListener {
+class ExamPageSelectorClickListener implements View.OnClickListener {
 
-	ShowPopupClickListener(ExamActivity examActivity) {
+	ExamPageSelectorClickListener(ExamActivity examActivity) {
 		this.activity = examActivity;
 	}
 

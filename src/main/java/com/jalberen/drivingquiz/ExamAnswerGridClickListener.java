@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 import com.jalberen.app.AppContext;
 
-class ExamPopupClickListener implements OnClickListener {
+class ExamAnswerGridClickListener implements OnClickListener {
 	final ExamActivity activity;
 
-	ExamPopupClickListener(ExamActivity activity) {
+	ExamAnswerGridClickListener(ExamActivity activity) {
 		this.activity = activity;
 	}
 
