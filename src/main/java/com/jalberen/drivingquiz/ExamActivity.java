@@ -221,7 +221,7 @@ public class ExamActivity extends BaseActivity {
         findViewById(R.id.bt_exam_counter).setOnClickListener(
                 new ExamNextClickListener(this));
         findViewById(R.id.tv_actionbar_exam_toggle).setOnClickListener(
-                new ExamToggleClickListener(this));
+                new ExamVoiceClickListener(this));
 
         setupGestureDetector(this, findViewById(R.id.rl_prac_question));
 

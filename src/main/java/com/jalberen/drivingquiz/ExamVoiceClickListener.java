@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 播放语音监听
  */
-class ExamToggleClickListener implements View.OnClickListener {
+class ExamVoiceClickListener implements View.OnClickListener {
     final ExamActivity activity;
 
-    ExamToggleClickListener(ExamActivity activity) {
+    ExamVoiceClickListener(ExamActivity activity) {
         this.activity = activity;
     }
 
