@@ -697,7 +697,7 @@ public class ExamActivity extends BaseActivity {
 
     final void startVideoThread(int id) {
         try {
-            new ExportExamThread(this, id).start();
+            new ExamVideoThread(this, id).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -730,7 +730,7 @@ public class ExamActivity extends BaseActivity {
     private void initVideo() {
         videoSurface = (SurfaceView) findViewById(R.id.im_exam_video);
         videoPlayer = new VideoPlayer(videoSurface);
-        videoSurface.setOnClickListener(new FavoriteClickListener(this));
+        videoSurface.setOnClickListener(new ExamVideoClickListener(this));
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -3,12 +3,12 @@ package com.jalberen.drivingquiz;
 import android.view.View;
 
 /**
- * 更新收藏
+ * 点击视频时重新播放
  */
-class FavoriteClickListener implements View.OnClickListener {
+class ExamVideoClickListener implements View.OnClickListener {
     final ExamActivity activity;
 
-    FavoriteClickListener(ExamActivity activity) {
+    ExamVideoClickListener(ExamActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import com.jalberen.util.FileUtil;
 /**
  * 输出视频
  */
-class ExportExamThread extends Thread {
+class ExamVideoThread extends Thread {
     final ExamActivity activity;
-    private final int position;
+    private final int questionId;
 
-    ExportExamThread(ExamActivity activity, int position) {
+    ExamVideoThread(ExamActivity activity, int questionId) {
         super();
         this.activity = activity;
-        this.position = position;
+        this.questionId = questionId;
     }
 
     @Override
@@ -23,7 +23,7 @@ class ExportExamThread extends Thread {
         try {
             sleep(500);
             activity.videoPlayer.stop();
-            FileUtil.writeBytesFile(TestBankDao.loadImage(position), UrlConfig.tempVideoFile, UrlConfig.videoFolder);
+            FileUtil.writeBytesFile(TestBankDao.loadImage(questionId), UrlConfig.tempVideoFile, UrlConfig.videoFolder);
             String fileName = FileUtil.sdcardRoot + UrlConfig.videoFolder + UrlConfig.tempVideoFile;
             activity.videoPlayer.play(fileName);
         } catch (Exception ex) {
