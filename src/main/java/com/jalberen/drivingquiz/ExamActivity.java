@@ -657,7 +657,7 @@ public class ExamActivity extends BaseActivity {
     final void onAnswered() {
         ExamWaterDao.countWrong(currentExam.mCode);
 
-        new TestModeThread(this).start();
+        new ExamDelayThread(this).start();
     }
 
     private void onTimeUp() {

@@ -5,9 +5,9 @@ import com.jalberen.dao.TestBankDao;
 /**
  * Waits off the UI thread, then marks the current question as tested.
  */
-class TestModeThread extends Thread {
+class ExamDelayThread extends Thread {
 
-	TestModeThread(ExamActivity examActivity) {
+	ExamDelayThread(ExamActivity examActivity) {
 		this.activity = examActivity;
 	}
 
