@@ -594,7 +594,7 @@ public class ExamActivity extends BaseActivity {
                         .setMessage("" + unanswered + "")
                         .setPositiveButton("\u7ee7\u7eed\u7b54\u9898",
                                 new NoOpClickListener(this))
-                        .setNegativeButton("\u4ea4\u5377", new DismissMessageClickListener(this))
+                        .setNegativeButton("\u4ea4\u5377", new ExamHandInAnywayListener(this))
                         .create().show();
             } catch (Exception ignored) {
             }
@@ -644,7 +644,7 @@ public class ExamActivity extends BaseActivity {
                     .setTitle("")
                     .setMessage("\u8003\u8bd5\u8fd8\u672a\u7ed3\u675f,\u60a8\u662f\u5426\u7ed3\u675f\u8003\u8bd5")
                     .setPositiveButton("\u7ee7\u7eed\u8003\u8bd5", new NoOpDialogClickListener(this))
-                    .setNegativeButton("\u7ed3\u675f\u8003\u8bd5", new DismissNoticeClickListener(this))
+                    .setNegativeButton("\u7ed3\u675f\u8003\u8bd5", new ExamEndListener(this))
                     .create().show();
         } catch (Exception ignored) {
         }

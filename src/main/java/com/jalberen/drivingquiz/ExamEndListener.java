@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Calls finishExam with an empty string; the dialog itself closes on click.
  */
-class DismissNoticeClickListener implements DialogInterface.OnClickListener {
-	DismissNoticeClickListener(ExamActivity examActivity) {
+class ExamEndListener implements DialogInterface.OnClickListener {
+	ExamEndListener(ExamActivity examActivity) {
 		this.activity = examActivity;
 	}
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Calls finishExam with an empty string; the dialog itself closes on click.
  */
-class DismissMessageClickListener implements DialogInterface.OnClickListener {
-	DismissMessageClickListener(ExamActivity examActivity) {
+class ExamHandInAnywayListener implements DialogInterface.OnClickListener {
+	ExamHandInAnywayListener(ExamActivity examActivity) {
 		this.activity = examActivity;
 	}
 
