@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -354,22 +355,22 @@ public class ExamActivity extends BaseActivity {
             playVoice(1);
 
             if ((currentBank.mType == 2) && (currentWater.mIsRight == -1))
-                actionButton.setVisibility(0);
+                actionButton.setVisibility(View.VISIBLE);
             else
-                actionButton.setVisibility(8);
+                actionButton.setVisibility(View.GONE);
 
             if ((currentBank.mImage == null)
                     || (currentBank.mImage.length() <= 0) || !isAllowedCode(currentBank.mID)) {
-                pictureView.setVisibility(8);
-                videoSurface.setVisibility(8);
+                pictureView.setVisibility(View.GONE);
+                videoSurface.setVisibility(View.GONE);
             } else if ((currentBank.mImage.contains("mp4"))
                     && (isAllowedCode(currentBank.mID))) {
-                pictureView.setVisibility(8);
-                videoSurface.setVisibility(0);
+                pictureView.setVisibility(View.GONE);
+                videoSurface.setVisibility(View.VISIBLE);
                 startVideoThread(currentBank.mID);
             } else if (isAllowedCode(currentBank.mID)) {
-                pictureView.setVisibility(0);
-                videoSurface.setVisibility(8);
+                pictureView.setVisibility(View.VISIBLE);
+                videoSurface.setVisibility(View.GONE);
                 try {
                     pictureView.setImageDrawable(BitmapUtil
                             .decodeScaledDrawable(
@@ -385,10 +386,10 @@ public class ExamActivity extends BaseActivity {
             questionText.setText((currentIndex + 1) + "." + currentBank.mQNameZang);
 
             if ((currentBank.mType == 0) || (currentBank.mType == 3)) {
-                optionC.setVisibility(8);
-                optionCText.setVisibility(8);
-                optionD.setVisibility(8);
-                optionDText.setVisibility(8);
+                optionC.setVisibility(View.GONE);
+                optionCText.setVisibility(View.GONE);
+                optionD.setVisibility(View.GONE);
+                optionDText.setVisibility(View.GONE);
 
                 optionAText
                         .setText("\u2713");
@@ -397,10 +398,10 @@ public class ExamActivity extends BaseActivity {
                 optionA.setTag("Y");
                 optionB.setTag("N");
             } else {
-                optionC.setVisibility(0);
-                optionCText.setVisibility(0);
-                optionD.setVisibility(0);
-                optionDText.setVisibility(0);
+                optionC.setVisibility(View.VISIBLE);
+                optionCText.setVisibility(View.VISIBLE);
+                optionD.setVisibility(View.VISIBLE);
+                optionDText.setVisibility(View.VISIBLE);
 
                 optionAText.setText(currentBank.mC1NameZang);
                 optionBText.setText(currentBank.mC2NameZang);
@@ -416,22 +417,22 @@ public class ExamActivity extends BaseActivity {
             playVoice(1);
 
             if ((currentBank.mType == 2) && (currentWater.mIsRight == -1))
-                actionButton.setVisibility(0);
+                actionButton.setVisibility(View.VISIBLE);
             else
-                actionButton.setVisibility(8);
+                actionButton.setVisibility(View.GONE);
 
             if ((currentBank.mImage == null)
                     || (currentBank.mImage.length() <= 0) || !isAllowedCode(currentBank.mID)) {
-                pictureView.setVisibility(8);
-                videoSurface.setVisibility(8);
+                pictureView.setVisibility(View.GONE);
+                videoSurface.setVisibility(View.GONE);
             } else if ((currentBank.mImage.contains("mp4"))
                     && (isAllowedCode(currentBank.mID))) {
-                pictureView.setVisibility(8);
-                videoSurface.setVisibility(0);
+                pictureView.setVisibility(View.GONE);
+                videoSurface.setVisibility(View.VISIBLE);
                 startVideoThread(currentBank.mID);
             } else if (isAllowedCode(currentBank.mID)) {
-                pictureView.setVisibility(0);
-                videoSurface.setVisibility(8);
+                pictureView.setVisibility(View.VISIBLE);
+                videoSurface.setVisibility(View.GONE);
                 try {
                     pictureView.setImageDrawable(BitmapUtil
                             .decodeScaledDrawable(
@@ -447,10 +448,10 @@ public class ExamActivity extends BaseActivity {
             questionText.setText((currentIndex + 1) + "." + currentBank.mQName);
 
             if ((currentBank.mType == 0) || (currentBank.mType == 3)) {
-                optionC.setVisibility(8);
-                optionCText.setVisibility(8);
-                optionD.setVisibility(8);
-                optionDText.setVisibility(8);
+                optionC.setVisibility(View.GONE);
+                optionCText.setVisibility(View.GONE);
+                optionD.setVisibility(View.GONE);
+                optionDText.setVisibility(View.GONE);
 
                 optionAText
                         .setText("\u2713");
@@ -459,10 +460,10 @@ public class ExamActivity extends BaseActivity {
                 optionA.setTag("Y");
                 optionB.setTag("N");
             } else {
-                optionC.setVisibility(0);
-                optionCText.setVisibility(0);
-                optionD.setVisibility(0);
-                optionDText.setVisibility(0);
+                optionC.setVisibility(View.VISIBLE);
+                optionCText.setVisibility(View.VISIBLE);
+                optionD.setVisibility(View.VISIBLE);
+                optionDText.setVisibility(View.VISIBLE);
 
                 optionAText.setText(currentBank.mC1Name);
                 optionBText.setText(currentBank.mC2Name);
@@ -539,7 +540,8 @@ public class ExamActivity extends BaseActivity {
 
     final void initAnswerGrid() {
         ScrollView scrollView = new ScrollView(this);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         AnswerGridView answerGridView = new AnswerGridView(this, handler,
                 currentExam.mCode);

@@ -1,5 +1,6 @@
 package com.jalberen.drivingquiz;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ExamPageSelectorClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ class ExamPageSelectorClickListener implements View.OnClickListener {
 		activity.initPageSelector();
 		int height = activity.getWindowManager().getDefaultDisplay().getHeight();
 		// The y offset is 300 px less than the display height, e.g. 1920 gives 1620.
-		activity.pageSelectorPopup.showAtLocation(view, 51, 5, height - 300);
+		activity.pageSelectorPopup.showAtLocation(view, Gravity.TOP | Gravity.LEFT, 5, height - 300);
 	}
 
 	final ExamActivity activity;
