@@ -501,10 +501,7 @@ public class ExamActivity extends BaseActivity {
                 TQuestionDict dict = (TQuestionDict) MiscUtil
                         .deserialize(parts[1].toString());
 
-                questionText.setText(new StringBuilder(
-                        String.valueOf(currentIndex + 1))
-                        .append(".").append(dict.mQuestion)
-                        .toString());
+                questionText.setText((currentIndex + 1) + "." + dict.mQuestion);
 
                 if ((currentBank.mType != 0) && (currentBank.mType != 3)) {
                     optionAText.setText(dict.mC1);
@@ -618,8 +615,7 @@ public class ExamActivity extends BaseActivity {
 
         ApiClient.postExam(DeviceInfo.getDeviceId(this),
                 DeviceInfo.getDeviceModel(), AppContext.instance.localConfig.mPhone, "", "", "",
-                new StringBuilder(
-                        String.valueOf(AppContext.instance.configInfo.mKeMu)).toString(),
+                String.valueOf(AppContext.instance.configInfo.mKeMu),
                 AppContext.instance.configInfo.mCarType,
 
                 0,
