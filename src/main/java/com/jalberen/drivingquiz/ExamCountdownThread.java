@@ -24,9 +24,9 @@ class ExamCountdownThread extends Thread {
 				final int sec = activity.countdownSeconds % 60;
 				final int min = activity.countdownSeconds / 60;
 				// Zero-padded mm:ss, e.g. 125 seconds gives 02:05.
-				final String str = (min > 9 ? min : ("0" + min)) + ":"
+				final String time = (min > 9 ? min : ("0" + min)) + ":"
 						+ (sec > 9 ? sec : ("0" + sec));
-				activity.handler.obtainMessage(401, str)
+				activity.handler.obtainMessage(401, time)
 						.sendToTarget();
 				sleep(1000);
 			}

@@ -19,10 +19,10 @@ class SubmitAnswerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        char[] c = activity.currentWater.mMyAnswer.toCharArray();
-        Arrays.sort(c);
+        char[] letters = activity.currentWater.mMyAnswer.toCharArray();
+        Arrays.sort(letters);
         // 按照A B C D重排答案
-        activity.currentWater.mMyAnswer = new String(c);
+        activity.currentWater.mMyAnswer = new String(letters);
         activity.currentWater.mRightAnswer = activity.currentBank.mAnswerName;
         if (activity.currentWater.mMyAnswer.equals(activity.currentWater.mRightAnswer)) {
             activity.currentWater.mIsRight = 1;
