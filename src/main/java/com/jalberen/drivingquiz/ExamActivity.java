@@ -86,7 +86,7 @@ public class ExamActivity extends BaseActivity {
             }
             currentIndex = (Integer.parseInt(object.toString()) - 1);
             goToIndex();
-        } catch (Exception e) {
+        } catch (Exception ignored) {
         }
     }
 
