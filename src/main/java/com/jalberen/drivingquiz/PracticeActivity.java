@@ -212,7 +212,7 @@ public class PracticeActivity extends BaseActivity {
 
 	final void loadImageAsync(final int questionId) {
 		try {
-			new PracticeSaveThread(this, questionId).start();
+			new PracticeVideoThread(this, questionId).start();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -873,7 +873,7 @@ public class PracticeActivity extends BaseActivity {
 		findViewById(R.id.btn_next).setOnClickListener(
 				new PracticeNextClickListener(this));
 		findViewById(R.id.btn_jump).setOnClickListener(
-				new PracticeJumpClickListener(this));
+				new PracticeVoiceClickListener(this));
 
 		this.setupGestureDetector(this, findViewById(R.id.layout_image));
 
@@ -892,7 +892,7 @@ public class PracticeActivity extends BaseActivity {
 		surfaceView = (SurfaceView) this.findViewById(R.id.surface_video);
 		surfaceEventHandler = new VideoPlayer(surfaceView);
 
-		surfaceView.setOnClickListener(new PracticeCollectClickListener(this));
+		surfaceView.setOnClickListener(new PracticeVideoClickListener(this));
 	}
 
 	final void showCurrentQuestion() {

@@ -3,10 +3,10 @@ package com.jalberen.drivingquiz;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class PracticeJumpClickListener implements OnClickListener {
+class PracticeVoiceClickListener implements OnClickListener {
 	final PracticeActivity activity;
 
-	PracticeJumpClickListener(PracticeActivity activity) {
+	PracticeVoiceClickListener(PracticeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,11 +4,11 @@ import com.jalberen.app.UrlConfig;
 import com.jalberen.dao.TestBankDao;
 import com.jalberen.util.FileUtil;
 
-class PracticeSaveThread extends Thread {
+class PracticeVideoThread extends Thread {
 	private final int position;
 	final PracticeActivity activity;
 
-	PracticeSaveThread(PracticeActivity activity, final int position) {
+	PracticeVideoThread(PracticeActivity activity, final int position) {
 		this.activity = activity;
 		this.position = position;
 	}

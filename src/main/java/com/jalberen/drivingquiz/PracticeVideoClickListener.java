@@ -3,10 +3,10 @@ package com.jalberen.drivingquiz;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class PracticeCollectClickListener implements OnClickListener {
+class PracticeVideoClickListener implements OnClickListener {
 	final PracticeActivity activity;
 
-	PracticeCollectClickListener(PracticeActivity activity) {
+	PracticeVideoClickListener(PracticeActivity activity) {
 		this.activity = activity;
 	}
 
