@@ -55,7 +55,7 @@ public class PracticeActivity extends BaseActivity {
 	AudioPlayer player = new AudioPlayer();
 	PopupWindow popupWindow;
 	private SurfaceView surfaceView;
-	VideoPlayer surfaceEventHandler;
+	VideoPlayer videoPlayer;
 
 	ImageView imageView;
 	TextView questionText;
@@ -210,7 +210,7 @@ public class PracticeActivity extends BaseActivity {
 		}
 	}
 
-	final void loadImageAsync(final int questionId) {
+	final void playVideoAsync(final int questionId) {
 		try {
 			new PracticeVideoThread(this, questionId).start();
 		} catch (Exception ex) {
@@ -230,7 +230,7 @@ public class PracticeActivity extends BaseActivity {
 		}
 	}
 
-	private void showNoNetworkDialog() {
+	private void dismissPopup() {
 		this.popupWindow.dismiss();
 	}
 
@@ -523,7 +523,7 @@ public class PracticeActivity extends BaseActivity {
 						&& this.isAllowedCode(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
 					surfaceView.setVisibility(View.VISIBLE);
-					loadImageAsync(currentQuestion.mID);
+					playVideoAsync(currentQuestion.mID);
 				} else {
 					if (this.isAllowedCode(currentQuestion.mID)) {
 						this.imageView.setVisibility(View.VISIBLE);
@@ -652,7 +652,7 @@ public class PracticeActivity extends BaseActivity {
 						&& this.isAllowedCode(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
 					surfaceView.setVisibility(View.VISIBLE);
-					loadImageAsync(currentQuestion.mID);
+					playVideoAsync(currentQuestion.mID);
 				} else {
 					if (this.isAllowedCode(currentQuestion.mID)) {
 						this.imageView.setVisibility(View.VISIBLE);
@@ -756,7 +756,7 @@ public class PracticeActivity extends BaseActivity {
 
 			if (currentRecord.mIsRight == 1
 					&& !(currentQuestion.mType == 2)) {
-				saveAnswerAsync();
+				goNextQuestionDelayed();
 			}
 		}
 	}
@@ -890,7 +890,7 @@ public class PracticeActivity extends BaseActivity {
 
 	private void initSurface() {
 		surfaceView = (SurfaceView) this.findViewById(R.id.surface_video);
-		surfaceEventHandler = new VideoPlayer(surfaceView);
+		videoPlayer = new VideoPlayer(surfaceView);
 
 		surfaceView.setOnClickListener(new PracticeVideoClickListener(this));
 	}
@@ -907,7 +907,7 @@ public class PracticeActivity extends BaseActivity {
 		}
 	}
 
-	final void saveAnswerAsync() {
+	final void goNextQuestionDelayed() {
 		new PracticeDelayThread(this).start();
 	}
 
@@ -919,7 +919,7 @@ public class PracticeActivity extends BaseActivity {
 			this.jumpToQuestion(msg.obj);
 			break;
 		case 504:// close the page selector popup
-			this.showNoNetworkDialog();
+			this.dismissPopup();
 			break;
 		case 101:// question loaded
 			this.onQuestionLoaded(msg.obj);
@@ -994,8 +994,8 @@ public class PracticeActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		this.player.stopPlayback();
-		if (surfaceEventHandler != null)
-			surfaceEventHandler.stop();
+		if (videoPlayer != null)
+			videoPlayer.stop();
 		super.onDestroy();
 	}
 

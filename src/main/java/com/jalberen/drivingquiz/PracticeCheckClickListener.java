@@ -92,9 +92,9 @@ class PracticeCheckClickListener implements OnClickListener {
 		else
 			activity.optionDImage
 					.setBackgroundResource(R.drawable.test_option_empty);
-		// Only a correct answer moves on to the next question, a second later (saveAnswerAsync).
+		// Only a correct answer moves on to the next question, a second later (goNextQuestionDelayed).
 		// A wrong one stays so that its marks can be read; practice keeps its answers in memory only.
 		if (activity.currentRecord.mIsRight == 1)
-			activity.saveAnswerAsync();
+			activity.goNextQuestionDelayed();
 	}
 }

@@ -12,9 +12,9 @@ class PracticeVideoClickListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// Without a current question the click does nothing; otherwise its mID goes to
-		// loadImageAsync.
+		// playVideoAsync.
 		if (activity.currentQuestion != null) {
-			activity.loadImageAsync(activity.currentQuestion.mID);
+			activity.playVideoAsync(activity.currentQuestion.mID);
 		}
 	}
 }

@@ -5,12 +5,12 @@ import com.jalberen.dao.TestBankDao;
 import com.jalberen.util.FileUtil;
 
 class PracticeVideoThread extends Thread {
-	private final int position;
+	private final int questionId;
 	final PracticeActivity activity;
 
-	PracticeVideoThread(PracticeActivity activity, final int position) {
+	PracticeVideoThread(PracticeActivity activity, final int questionId) {
 		this.activity = activity;
-		this.position = position;
+		this.questionId = questionId;
 	}
 
 	@Override
@@ -20,13 +20,13 @@ class PracticeVideoThread extends Thread {
 			// Waits half a second and stops playback. It then writes the loaded bytes to the temp
 			// file and plays that path. Any failure is swallowed, and nothing plays.
 			sleep(500);
-			activity.surfaceEventHandler.stop();
-			final byte[] tmpImage = TestBankDao.loadImage(position);
-			FileUtil.writeBytesFile(tmpImage, UrlConfig.tempVideoFile,
+			activity.videoPlayer.stop();
+			final byte[] videoBytes = TestBankDao.loadImage(questionId);
+			FileUtil.writeBytesFile(videoBytes, UrlConfig.tempVideoFile,
 					UrlConfig.videoFolder);
 			final String fileName = FileUtil.sdcardRoot + UrlConfig.videoFolder
 					+ UrlConfig.tempVideoFile;
-			activity.surfaceEventHandler.play(fileName);
+			activity.videoPlayer.play(fileName);
 		} catch (Exception ex) {
 
 		}
