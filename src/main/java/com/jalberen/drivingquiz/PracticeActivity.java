@@ -151,8 +151,8 @@ public class PracticeActivity extends BaseActivity {
 				return;
 			}
 
-			TextView headerText = (TextView) findViewById(R.id.text_title);
-			headerText.setText(name);
+			TextView titleText = (TextView) findViewById(R.id.text_title);
+			titleText.setText(name);
 
 			if (AppContext.instance.configInfo.mIsZang) {
 				FontHelper.applyFont((TextView) findViewById(R.id.text_title),
@@ -172,14 +172,14 @@ public class PracticeActivity extends BaseActivity {
 			currentExam.mType = AppContext.instance.configInfo.mKeMu;
 
 			for (int i = 0; i < questions.size(); i++) {
-				MyInteger suggest = (MyInteger) questions.get(i);
-				TExamWater eWater = new TExamWater();
-				eWater.mExamCode = currentExam.mCode;
-				eWater.mQuestionID = suggest.mID;
-				eWater.mIsRight = -1;
-				eWater.mMyAnswer = "";
+				MyInteger question = (MyInteger) questions.get(i);
+				TExamWater answerRecord = new TExamWater();
+				answerRecord.mExamCode = currentExam.mCode;
+				answerRecord.mQuestionID = question.mID;
+				answerRecord.mIsRight = -1;
+				answerRecord.mMyAnswer = "";
 
-				answerRecords.add(eWater);
+				answerRecords.add(answerRecord);
 			}
 
 			if (this.questions != null && this.questions.size() > 0) {
@@ -238,9 +238,9 @@ public class PracticeActivity extends BaseActivity {
 		progressText.setText((this.questionIndex + 1) + "/" + questions.size());
 
 		for (int i = 0; i < answerRecords.size(); i++) {
-			TExamWater eWater = (TExamWater) answerRecords.get(i);
-			if (eWater.mQuestionID == id) {
-				currentRecord = eWater;
+			TExamWater answerRecord = (TExamWater) answerRecords.get(i);
+			if (answerRecord.mQuestionID == id) {
+				currentRecord = answerRecord;
 				break;
 			}
 		}
@@ -708,7 +708,7 @@ public class PracticeActivity extends BaseActivity {
 	}
 
 	final void createPopup() {
-		PageSelectorView psv = new PageSelectorView(this, this.handler, questionIndex,
+		PageSelectorView pageSelector = new PageSelectorView(this, this.handler, questionIndex,
 				questions.size());
 
 		this.popupWindow = new PopupWindow(this);
@@ -718,7 +718,7 @@ public class PracticeActivity extends BaseActivity {
 		this.popupWindow.setOutsideTouchable(true);
 		this.popupWindow.setFocusable(true);
 		this.popupWindow.setAnimationStyle(R.style.PopupAnimation);
-		this.popupWindow.setContentView(psv);
+		this.popupWindow.setContentView(pageSelector);
 	}
 
 	final void onOptionClicked(int id) {
@@ -781,12 +781,12 @@ public class PracticeActivity extends BaseActivity {
 			}
 
 			RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
-			BannerView bv = new BannerView(this, ADSize.BANNER, "",
+			BannerView bannerView = new BannerView(this, ADSize.BANNER, "",
 					"");
-			bv.setRefresh(30);
-			bv.setADListener(new PracticeBannerAdListener(this));
-			adLayout.addView(bv);
-			bv.loadAD();
+			bannerView.setRefresh(30);
+			bannerView.setADListener(new PracticeBannerAdListener(this));
+			adLayout.addView(bannerView);
+			bannerView.loadAD();
 		} else {
 			Random rand = new Random();
 			int site = rand.nextInt(Integer
