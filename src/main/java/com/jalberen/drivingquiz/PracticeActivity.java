@@ -87,7 +87,6 @@ public class PracticeActivity extends BaseActivity {
 		} else {
 			if (currentRecord.mMyAnswer.contains(img.getTag().toString())) {
 				// multiple choice: a second tap deselects the option
-				currentRecord.mMyAnswer.toCharArray();
 				currentRecord.mMyAnswer = currentRecord.mMyAnswer.replace(img
 						.getTag().toString(), "");
 				img.setBackgroundResource(R.drawable.img_opt_nor);
@@ -825,7 +824,6 @@ public class PracticeActivity extends BaseActivity {
 		progressText = (TextView) findViewById(R.id.text_progress);
 		submitButton = (Button) findViewById(R.id.btn_ok);
 
-		submitButton = (Button) findViewById(R.id.btn_ok);
 		if (AppContext.instance.configInfo.mIsZang) {
 			FontHelper.applyFont(submitButton, this, 25);
 			submitButton.setText("");
@@ -878,11 +876,11 @@ public class PracticeActivity extends BaseActivity {
 		this.setupGestureDetector(this, findViewById(R.id.layout_image));
 
 		if (AppContext.instance.configInfo.mIsZang) {
-			FontHelper.applyFont((TextView) questionText, this, UrlConfig.questionFontSize);
-			FontHelper.applyFont((TextView) optionAText, this, UrlConfig.optionFontSize);
-			FontHelper.applyFont((TextView) optionBText, this, UrlConfig.optionFontSize);
-			FontHelper.applyFont((TextView) optionCText, this, UrlConfig.optionFontSize);
-			FontHelper.applyFont((TextView) optionDText, this, UrlConfig.optionFontSize);
+			FontHelper.applyFont(questionText, this, UrlConfig.questionFontSize);
+			FontHelper.applyFont(optionAText, this, UrlConfig.optionFontSize);
+			FontHelper.applyFont(optionBText, this, UrlConfig.optionFontSize);
+			FontHelper.applyFont(optionCText, this, UrlConfig.optionFontSize);
+			FontHelper.applyFont(optionDText, this, UrlConfig.optionFontSize);
 		}
 
 		submitButton.setOnClickListener(new PracticeCheckClickListener(this));
