@@ -157,21 +157,21 @@ public class WrongTitleActivity extends BaseActivity
 	 * questionList null and falls into the empty-list branch. A null code throws inside the try
 	 * and is swallowed, so nothing is loaded.
 	 */
-	private void loadQuestions(String param, String title) 
+	private void loadQuestions(String code, String title) 
 	{                
     	try
     	{			
-    		if(param.equals("060")) {
+    		if(code.equals("060")) {
    	    		questionList = QuestionSelector.getWrongQuestions(AppContext.instance.configInfo.mKeMu);
-    		} else if(param.equals("061")) {
+    		} else if(code.equals("061")) {
    	    		questionList = QuestionSelector.getWrongImageQuestions(AppContext.instance.configInfo.mKeMu);    			
-    		} else if(param.equals("062")) {
+    		} else if(code.equals("062")) {
    	    		questionList = QuestionSelector.getWrongSpecialQuestions(AppContext.instance.configInfo.mKeMu);    			
-    		} else if(param.equals("063")) {
+    		} else if(code.equals("063")) {
    	    		questionList = QuestionSelector.getWrongType1Questions(AppContext.instance.configInfo.mKeMu);    			
-    		} else if(param.equals("064")) {
+    		} else if(code.equals("064")) {
    	    		questionList = QuestionSelector.getWrongType2Questions(AppContext.instance.configInfo.mKeMu);    			
-    		} else if(param.equals("065")) {
+    		} else if(code.equals("065")) {
    	    		questionList = QuestionSelector.getWrongType0Questions(AppContext.instance.configInfo.mKeMu);    			
     		}
     		// With no questions, currentExam stays null, so onBackPressed posts nothing.
@@ -287,9 +287,9 @@ public class WrongTitleActivity extends BaseActivity
 	private void showQuestion(int id) 
 	{		
 		progressText.setText((currentIndex + 1) + "/" + questionList.size());
-		for(TExamWater n : (List<TExamWater>)answerRecords) {
-			if(n.mQuestionID == id) {			
-				currentRecord = (TExamWater)n;
+		for(TExamWater record : (List<TExamWater>)answerRecords) {
+			if(record.mQuestionID == id) {			
+				currentRecord = (TExamWater)record;
 				break;
 			}
 		}
@@ -899,12 +899,12 @@ public class WrongTitleActivity extends BaseActivity
     {        
         super.onCreate(savedInstanceState);        
         setContentView(R.layout.title_view);
-        Intent i = getIntent();        
-        String headText = i.getStringExtra("name");
-        String param = i.getStringExtra("code");        
+        Intent intent = getIntent();        
+        String headText = intent.getStringExtra("name");
+        String code = intent.getStringExtra("code");        
         // initViews also runs the signature check through showNoNetworkDialog.
         initViews();     
-    	loadQuestions(param, headText);
+    	loadQuestions(code, headText);
     	// The count is used on every opening, including when the list turns out empty.
     	AppContext.instance.localConfig.useTestCount();
     }
