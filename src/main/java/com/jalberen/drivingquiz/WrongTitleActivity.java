@@ -116,7 +116,6 @@ public class WrongTitleActivity extends BaseActivity
 			// The tag is a single letter, so contains/replace add or remove exactly that option.
 			// The letters stay in tap order.
 			if(currentRecord.mMyAnswer.contains(imageView.getTag().toString())) {
-				char[] keys = currentRecord.mMyAnswer.toCharArray();
 				currentRecord.mMyAnswer = currentRecord.mMyAnswer.replace(imageView.getTag().toString(), "");
 				imageView.setBackgroundResource(R.drawable.input_item);
 			} else {
@@ -289,7 +288,7 @@ public class WrongTitleActivity extends BaseActivity
 		progressText.setText((currentIndex + 1) + "/" + questionList.size());
 		for(TExamWater record : (List<TExamWater>)answerRecords) {
 			if(record.mQuestionID == id) {			
-				currentRecord = (TExamWater)record;
+				currentRecord = record;
 				break;
 			}
 		}
@@ -787,7 +786,6 @@ public class WrongTitleActivity extends BaseActivity
 		titleText = (TextView)findViewById(R.id.title_choose_answer_text);
 		progressText = (TextView)findViewById(R.id.title_progress); 
 		submitButton = (Button)findViewById(R.id.title_submit); 
-		submitButton = (Button)findViewById(R.id.title_submit);    		    		
 		if(AppContext.instance.configInfo.mIsZang) {
 			FontHelper.applyFont(submitButton, this, 25.0f);    		
 			submitButton.setText("\u0f42\u0f4f\u0f53\u0f0b\u0f60\u0f41\u0f7a\u0f63\u0f0d");
