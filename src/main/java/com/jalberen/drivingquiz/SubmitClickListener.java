@@ -17,10 +17,10 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        char[] c = activity.currentRecord.mMyAnswer.toCharArray();
-        Arrays.sort(c);
+        char[] letters = activity.currentRecord.mMyAnswer.toCharArray();
+        Arrays.sort(letters);
         // 按照A B C D重排答案
-        activity.currentRecord.mMyAnswer = new String(c);
+        activity.currentRecord.mMyAnswer = new String(letters);
         activity.currentRecord.mRightAnswer = activity.currentQuestion.mAnswerName;
         // 更新答案正确标志
         if (activity.currentRecord.mMyAnswer.equals(activity.currentRecord.mRightAnswer)) {

@@ -9,12 +9,12 @@ import com.jalberen.util.FileUtil;
  */
 class WrongTitleLoadThread extends Thread {
 
-	private final int index;
+	private final int questionId;
 	final WrongTitleActivity activity;
 
-	WrongTitleLoadThread(WrongTitleActivity activity, int questionId) {
+	WrongTitleLoadThread(WrongTitleActivity activity, int id) {
 		this.activity = activity;
-		index = questionId;
+		questionId = id;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class WrongTitleLoadThread extends Thread {
 			// Waits 500 ms, then stops playback before the temp file is overwritten.
 			sleep(500);
 			activity.videoHelper.stop();
-			byte[] data = TestBankDao.loadImage(index);
+			byte[] data = TestBankDao.loadImage(questionId);
 			FileUtil.writeBytesFile(data, UrlConfig.tempVideoFile,
 					UrlConfig.videoFolder);
 			String fileName = FileUtil.sdcardRoot + UrlConfig.videoFolder

@@ -16,11 +16,11 @@ class WrongTitlePopupListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The sheet is built before it is shown.
 		activity.showAnswerSheet();
-		int statusHeight;
+		int popupTop;
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		// Top edge sits 300 px above the display bottom, e.g. y = 980 on a 1280 px display.
-		statusHeight = display.getHeight() - 300;
+		popupTop = display.getHeight() - 300;
 		activity.answerPopup.showAtLocation(v, Gravity.TOP + Gravity.LEFT, 5,
-				statusHeight);
+				popupTop);
 	}
 }
