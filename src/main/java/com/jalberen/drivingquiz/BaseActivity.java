@@ -114,7 +114,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener {
 		return false;
 	}
 
-	public boolean isAllowedCode(int code) {
+	public boolean isMediaAllowed(int code) {
 		final int[] noMediaIds = { 460, 861, 1751, 1752, 1761, 1775, 1809,
 				1816, 1825, 1833, 1836, 1839, 1855, 1863, 2077, 2085, 2147,
 				2211, 2240, 2241 };
@@ -128,7 +128,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener {
 		return true;
 	}
 
-	public boolean isSpecialCode(int code) {
+	public boolean isVoiceAllowed(int code) {
 		final int[] noVoiceIds = { 253, 1716, 1743, 2022, 2041 };
 
 		for (int id : noVoiceIds) {

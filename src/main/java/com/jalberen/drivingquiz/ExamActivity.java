@@ -278,7 +278,7 @@ public class ExamActivity extends BaseActivity {
 
     final void playVoice(int source) {
         if (AppContext.instance.configInfo.mIsZang && currentBank != null
-                && isSpecialCode(currentBank.mID)) {
+                && isVoiceAllowed(currentBank.mID)) {
             try {
                 audioPlayer.playUrl(currentBank.mVoice);
             } catch (Exception ignored) {
@@ -360,15 +360,15 @@ public class ExamActivity extends BaseActivity {
                 actionButton.setVisibility(View.GONE);
 
             if ((currentBank.mImage == null)
-                    || (currentBank.mImage.length() <= 0) || !isAllowedCode(currentBank.mID)) {
+                    || (currentBank.mImage.length() <= 0) || !isMediaAllowed(currentBank.mID)) {
                 pictureView.setVisibility(View.GONE);
                 videoSurface.setVisibility(View.GONE);
             } else if ((currentBank.mImage.contains("mp4"))
-                    && (isAllowedCode(currentBank.mID))) {
+                    && (isMediaAllowed(currentBank.mID))) {
                 pictureView.setVisibility(View.GONE);
                 videoSurface.setVisibility(View.VISIBLE);
                 startVideoThread(currentBank.mID);
-            } else if (isAllowedCode(currentBank.mID)) {
+            } else if (isMediaAllowed(currentBank.mID)) {
                 pictureView.setVisibility(View.VISIBLE);
                 videoSurface.setVisibility(View.GONE);
                 try {
@@ -422,15 +422,15 @@ public class ExamActivity extends BaseActivity {
                 actionButton.setVisibility(View.GONE);
 
             if ((currentBank.mImage == null)
-                    || (currentBank.mImage.length() <= 0) || !isAllowedCode(currentBank.mID)) {
+                    || (currentBank.mImage.length() <= 0) || !isMediaAllowed(currentBank.mID)) {
                 pictureView.setVisibility(View.GONE);
                 videoSurface.setVisibility(View.GONE);
             } else if ((currentBank.mImage.contains("mp4"))
-                    && (isAllowedCode(currentBank.mID))) {
+                    && (isMediaAllowed(currentBank.mID))) {
                 pictureView.setVisibility(View.GONE);
                 videoSurface.setVisibility(View.VISIBLE);
                 startVideoThread(currentBank.mID);
-            } else if (isAllowedCode(currentBank.mID)) {
+            } else if (isMediaAllowed(currentBank.mID)) {
                 pictureView.setVisibility(View.VISIBLE);
                 videoSurface.setVisibility(View.GONE);
                 try {

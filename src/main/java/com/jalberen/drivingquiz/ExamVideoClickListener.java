@@ -14,7 +14,7 @@ class ExamVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.currentBank!=null && activity.isAllowedCode(activity.currentBank.mID)){
+        if (activity.currentBank!=null && activity.isMediaAllowed(activity.currentBank.mID)){
             activity.startVideoThread(activity.currentBank.mID);
         }
     }

@@ -220,7 +220,7 @@ public class PracticeActivity extends BaseActivity {
 	final void playVoice(int voice) {
 		if (AppContext.instance.configInfo.mIsZang
 				&& currentQuestion != null
-				&& this.isSpecialCode(currentQuestion.mID)) {
+				&& this.isVoiceAllowed(currentQuestion.mID)) {
 			try {
 				this.player.playUrl(currentQuestion.mVoice);
 			} catch (Exception ex) {
@@ -517,14 +517,14 @@ public class PracticeActivity extends BaseActivity {
 				optionDImage.setBackgroundResource(R.drawable.img_opt_nor);
 			}
 			if (currentQuestion.mImage != null
-					&& currentQuestion.mImage.length() > 0 && this.isAllowedCode(currentQuestion.mID)) {
+					&& currentQuestion.mImage.length() > 0 && this.isMediaAllowed(currentQuestion.mID)) {
 				if (currentQuestion.mImage.contains("mp4")
-						&& this.isAllowedCode(currentQuestion.mID)) {
+						&& this.isMediaAllowed(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
 					surfaceView.setVisibility(View.VISIBLE);
 					playVideoAsync(currentQuestion.mID);
 				} else {
-					if (this.isAllowedCode(currentQuestion.mID)) {
+					if (this.isMediaAllowed(currentQuestion.mID)) {
 						this.imageView.setVisibility(View.VISIBLE);
 						surfaceView.setVisibility(View.GONE);
 						try {
@@ -646,14 +646,14 @@ public class PracticeActivity extends BaseActivity {
 				optionDImage.setBackgroundResource(R.drawable.img_opt_nor);
 			}
 			if (currentQuestion.mImage != null
-					&& currentQuestion.mImage.length() > 0 && this.isAllowedCode(currentQuestion.mID)) {
+					&& currentQuestion.mImage.length() > 0 && this.isMediaAllowed(currentQuestion.mID)) {
 				if (currentQuestion.mImage.contains("mp4")
-						&& this.isAllowedCode(currentQuestion.mID)) {
+						&& this.isMediaAllowed(currentQuestion.mID)) {
 					this.imageView.setVisibility(View.GONE);
 					surfaceView.setVisibility(View.VISIBLE);
 					playVideoAsync(currentQuestion.mID);
 				} else {
-					if (this.isAllowedCode(currentQuestion.mID)) {
+					if (this.isMediaAllowed(currentQuestion.mID)) {
 						this.imageView.setVisibility(View.VISIBLE);
 						surfaceView.setVisibility(View.GONE);
 						try {

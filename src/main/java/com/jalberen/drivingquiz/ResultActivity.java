@@ -105,7 +105,7 @@ public class ResultActivity extends BaseActivity {
 			return;
 
 		//检查是否支持题号
-		if(!isSpecialCode(currentQuestion.mID)) {
+		if(!isVoiceAllowed(currentQuestion.mID)) {
 			return;
 		}
 
@@ -530,13 +530,13 @@ public class ResultActivity extends BaseActivity {
 			}
 		}
 		//显示图片或视频
-		if(currentQuestion.mImage == null || currentQuestion.mImage.length()<=0 || !isAllowedCode(currentQuestion.mID)) {
+		if(currentQuestion.mImage == null || currentQuestion.mImage.length()<=0 || !isMediaAllowed(currentQuestion.mID)) {
 			//不显题目图片
 			this.questionImage.setVisibility(View.GONE);
 			surfaceView.setVisibility(View.GONE);
 		} else if(currentQuestion.mImage.contains("mp4")) {
 			//播放视频
-			if(isAllowedCode(currentQuestion.mID)) {
+			if(isMediaAllowed(currentQuestion.mID)) {
 				this.questionImage.setVisibility(View.GONE);
 				this.surfaceView.setVisibility(View.VISIBLE);
 
@@ -544,7 +544,7 @@ public class ResultActivity extends BaseActivity {
 				this.loadQuestionVideo(currentQuestion.mID);
 			}
 		} else {
-			if(isAllowedCode(currentQuestion.mID)) {
+			if(isMediaAllowed(currentQuestion.mID)) {
 				this.questionImage.setVisibility(View.VISIBLE);
 				surfaceView.setVisibility(View.GONE);
 

@@ -262,14 +262,14 @@ public class WrongTitleActivity extends BaseActivity
     }
     
     /**
-     * Audio plays only when mIsZang is set and isSpecialCode accepts the current question's id.
+     * Audio plays only when mIsZang is set and isVoiceAllowed accepts the current question's id.
      */
     final void playVoice(int questionID)
     {
     	if(!AppContext.instance.configInfo.mIsZang)
     		return;
     	
-    	if(currentQuestion != null && isSpecialCode(currentQuestion.mID))
+    	if(currentQuestion != null && isVoiceAllowed(currentQuestion.mID))
     	{
 	    	try {
 				audioPlayer.playUrl(currentQuestion.mVoice);
@@ -506,16 +506,16 @@ public class WrongTitleActivity extends BaseActivity
 				optionDImage.setBackgroundResource(currentRecord.mMyAnswer.contains("D") ? R.drawable.input_item_press1 : R.drawable.input_item);
     		}
 	       	
-    		// Media shows only when isAllowedCode accepts the id. A name containing "mp4" uses the
+    		// Media shows only when isMediaAllowed accepts the id. A name containing "mp4" uses the
     		// video surface with a background preload. Any other name is loaded as a bitmap scaled
     		// to a height of 130.
-    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0 && isAllowedCode(currentQuestion.mID)) {
+    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0 && isMediaAllowed(currentQuestion.mID)) {
     			// The check is a plain substring test on the image name, not an extension check.
-    			if(currentQuestion.mImage.contains("mp4") && isAllowedCode(currentQuestion.mID)) {
+    			if(currentQuestion.mImage.contains("mp4") && isMediaAllowed(currentQuestion.mID)) {
     				questionImage.setVisibility(View.GONE);
     				videoSurface.setVisibility(View.VISIBLE);
     				startPreload(currentQuestion.mID);
-    			} else if(isAllowedCode(currentQuestion.mID)) {
+    			} else if(isMediaAllowed(currentQuestion.mID)) {
     				questionImage.setVisibility(View.VISIBLE);
     				videoSurface.setVisibility(View.GONE);
     				
@@ -624,12 +624,12 @@ public class WrongTitleActivity extends BaseActivity
 				optionDImage.setBackgroundResource(currentRecord.mMyAnswer.contains("D") ? R.drawable.input_item_press1 : R.drawable.input_item);
     		}
 	       	
-    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0 && isAllowedCode(currentQuestion.mID)) {
-    			if(currentQuestion.mImage.contains("mp4") && isAllowedCode(currentQuestion.mID)) {
+    		if(currentQuestion.mImage != null && currentQuestion.mImage.length() > 0 && isMediaAllowed(currentQuestion.mID)) {
+    			if(currentQuestion.mImage.contains("mp4") && isMediaAllowed(currentQuestion.mID)) {
     				questionImage.setVisibility(View.GONE);
     				videoSurface.setVisibility(View.VISIBLE);
     				startPreload(currentQuestion.mID);
-    			} else if(isAllowedCode(currentQuestion.mID)) {
+    			} else if(isMediaAllowed(currentQuestion.mID)) {
     				questionImage.setVisibility(View.VISIBLE);
     				videoSurface.setVisibility(View.GONE);
     				
