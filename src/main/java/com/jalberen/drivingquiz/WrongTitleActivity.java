@@ -83,7 +83,7 @@ public class WrongTitleActivity extends BaseActivity
     PopupWindow answerPopup;
     
     private SurfaceView videoSurface;         	
-    VideoPlayer videoHelper;
+    VideoPlayer videoPlayer;
     AudioPlayer audioPlayer = new AudioPlayer();
 	    
 	/**
@@ -858,7 +858,7 @@ public class WrongTitleActivity extends BaseActivity
     private void initVideo()
     {
 		videoSurface = (SurfaceView)findViewById(R.id.title_video); 	
-        videoHelper = new VideoPlayer(videoSurface);        
+        videoPlayer = new VideoPlayer(videoSurface);        
 		videoSurface.setOnClickListener(new VideoClickListener(this));    		
     }
 
@@ -944,8 +944,8 @@ public class WrongTitleActivity extends BaseActivity
 	protected void onDestroy() 
 	{
 		audioPlayer.stopPlayback();
-		if(videoHelper != null)
-			videoHelper.stop();
+		if(videoPlayer != null)
+			videoPlayer.stop();
 		super.onDestroy();
 	}
 

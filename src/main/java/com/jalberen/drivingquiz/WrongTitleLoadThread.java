@@ -23,13 +23,13 @@ class WrongTitleLoadThread extends Thread {
 		try {
 			// Waits 500 ms, then stops playback before the temp file is overwritten.
 			sleep(500);
-			activity.videoHelper.stop();
+			activity.videoPlayer.stop();
 			byte[] data = TestBankDao.loadImage(questionId);
 			FileUtil.writeBytesFile(data, UrlConfig.tempVideoFile,
 					UrlConfig.videoFolder);
 			String fileName = FileUtil.sdcardRoot + UrlConfig.videoFolder
 					+ UrlConfig.tempVideoFile;
-			activity.videoHelper.play(fileName);
+			activity.videoPlayer.play(fileName);
 		} catch (Exception e) {
 		}
 	}
